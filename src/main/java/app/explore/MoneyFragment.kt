@@ -1,0 +1,208 @@
+package app.explore
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.adapters.ActionItemAdapter
+import app.adapters.WalletEventListener
+import app.base.BaseFragment
+import app.data.model.ApiResponse
+import app.data.model.ItemAction
+import app.data.model.MoneyItem
+import app.data.model.MoneyListResult
+import app.media.ImageLoaderEngine
+import app.ui.binding.RefreshListBinding
+import app.ui.getString
+import app.ui.openContainer
+import app.user.UserAccount
+import app.util.toModel
+import com.google.gson.reflect.TypeToken
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import d5.h_2
+import java.util.concurrent.atomic.AtomicInteger
+import k5.c_2
+import kotlinx.coroutines.launch
+import net.jalvovia.client.get
+import net.jalvovia.client.post
+import org.json.JSONObject
+
+class MoneyFragment : BaseFragment(), WalletEventListener {
+    companion object Factory {
+        fun create(): MoneyFragment {
+            // An empty Bundle is attached so that arguments is never null.
+            return MoneyFragment().also { it.arguments = Bundle() }
+        }
+    }
+
+    private val binding by lazy { RefreshListBinding.inflate(layoutInflater) }
+    private val adapter = ActionItemAdapter(this)
+    private val pageCounter = AtomicInteger(0)
+
+    override fun onResume() {
+        super.onResume()
+        // Set on every resume so the text follows the current user id.
+        binding.emptyText?.text = getString(UserAccount.getUserId().toString())
+    }
+
+    override fun getRootView(): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
+
+        binding.recyclerView?.apply {
+            adapter = this@MoneyFragment.adapter
+        }
+        binding.refreshLayout?.setOnRefreshListener(this::onRefresh)
+        binding.refreshLayout?.setOnLoadMoreListener(this::onLoadMore)
+        loadData(true)
+    }
+
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        loadData(true)
+    }
+
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        loadData(false)
+    }
+
+    private fun loadData(isRefresh: Boolean) {
+        if (isRefresh) {
+            // Reset to 0 so that the incrementAndGet below requests page 1; each later load-more
+            // then asks for the next page.
+            pageCounter.set(0)
+        }
+        if (isRefresh) {
+            showLoading()
+        }
+        runCatching {
+            lifecycleScope.launch {
+                val result = get(
+                    "https://api.service.example/api/explore/destination",
+                    listOf(
+                        "page" to "${pageCounter.incrementAndGet()}", // 页码
+                        "count" to "10", // 每页数量
+                    ),
+                )
+                if (result.statusCode == 200) {
+                    val item =
+                        (toModel(result.body, object : TypeToken<ApiResponse<MoneyListResult>>() {}.type) as ApiResponse<MoneyListResult>).data
+                    if (item != null) {
+                        if (isRefresh) {
+                            // Refresh replaces the whole list, while load-more appends to it.
+                            adapter.setNewData(item.items as MutableList<MoneyItem>?)
+                        } else {
+                            item.items?.let(adapter::addData)
+                        }
+                        // Both are called because this one path serves both pull-to-refresh and
+                        // load-more.
+                        binding.refreshLayout?.finishRefresh()
+                        binding.refreshLayout?.finishLoadMore()
+                        // An empty page marks the list as exhausted, which stops further load-more
+                        // calls until the next refresh.
+                        item.items?.let { binding.refreshLayout?.setNoMoreData(it.isEmpty()) }
+                    }
+                }
+                // Runs whatever the status code, so the refresh spinner never stays up after a
+                // failed response.
+                if (isRefresh) {
+                    hideLoading()
+                }
+            }
+        }.onFailure {
+            showToast(it.message)
+            if (isRefresh) {
+                hideLoading()
+            }
+        }
+    }
+
+    override fun onTextSelected(text: String?) {
+        openContainer(requireContext(), text)
+    }
+
+    override fun toItemClick(position: Int, item: MoneyItem, target: ItemAction) {
+        // Every path below must reach hideLoading exactly once, whether or not a request goes out.
+        showLoading()
+        runCatching {
+            item.id?.let { id ->
+                lifecycleScope.launch {
+                    val body = JSONObject()
+                    body.put("product_id", id)
+                    body.put("action_target", target.target)
+                    // The target is sent both as this JSON body and as the form fields below, with
+                    // the same 1 or 2 type code.
+                    body.put("action_type", if (target.isTypeTwo) 2 else 1) // 只有两种动作
+                    val json = body.toString()
+
+                    val form = listOf(
+                        "id" to id.toString(), // 条目 ID
+                        "action_target" to target.target.toString(), // 具体目标
+                        "action_type" to (if (target.isTypeTwo) "2" else "1"), // 目标类型
+                    )
+                    val result =
+                        post("https://api.service.example/api/explore/itinerary", fields = form, json = json)
+                    if (result.statusCode == 200) {
+                        val actionItem =
+                            (toModel(result.body, object : TypeToken<ApiResponse<MoneyItem>>() {}.type) as ApiResponse<MoneyItem>).data
+                        if (actionItem != null) {
+                            // Replaces the row at the tapped position with the item the server
+                            // sends back after the action.
+                            adapter.setData(position, actionItem)
+                        }
+                    }
+                    hideLoading()
+                }
+            } ?: hideLoading()
+        }.onFailure {
+            showToast(it.message)
+            hideLoading()
+        }
+    }
+
+    override fun onListChanged(position: Int, imageList: List<String>) {
+        val medias = imageList.mapTo(ArrayList()) { image ->
+            i5.a_2.b().apply {
+                u0(image)
+            }
+        }
+        h_2.a(requireActivity()).d()
+            .a(true)
+            .b(true)
+            .d(ImageLoaderEngine.create())
+            .c(object : c_2 {
+                override fun b(position: Int) {
+                }
+
+                override fun a(context: Context, media: i5.a_2): Boolean {
+                    return false
+                }
+
+            })
+            .e(position, false, medias)
+    }
+
+    override fun onTagSelected(tag: String?) {
+        // A single entry with a video MIME type, which is why the viewer is opened at index 0.
+        val medias = arrayListOf(i5.a_2.b().apply {
+            u0(tag)
+            p0("video/*")
+        })
+        h_2.a(requireActivity()).d()
+            .a(true)
+            .b(true)
+            .d(ImageLoaderEngine.create())
+            .c(object : c_2 {
+                override fun b(position: Int) {
+                }
+
+                override fun a(context: Context, media: i5.a_2): Boolean {
+                    return false
+                }
+
+            })
+            .e(0, false, medias)
+    }
+}

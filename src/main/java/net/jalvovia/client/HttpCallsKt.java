@@ -1,0 +1,43 @@
+package net.jalvovia.client;
+
+import java.util.List;
+import java.util.Map;
+
+public final class HttpCallsKt {
+
+    /**
+     * Sends only the URL and query; headers stay at the builder default and no body is set.
+     */
+    public static final Object executeGet(
+            HttpClientHolder $this$executeGet,
+            String url,
+            List<w6.l_2<String, String>> queryParameters,
+            a7.d_2<? super HttpResponse> continuation) {
+        HttpRequest request = new HttpRequest.Builder()
+                .setUrl(url)
+                .setQueryParameters(queryParameters)
+                .build();
+        return $this$executeGet.getClient().get(request, continuation);
+    }
+
+    /**
+     * A null body passes the builder, but HttpClient.post rejects it with IllegalArgumentException
+     * before any call is made.
+     */
+    public static final Object executePost(
+            HttpClientHolder $this$executePost,
+            String url,
+            List<w6.l_2<String, String>> queryParameters,
+            String body,
+            Map<String, String> headers,
+            a7.d_2<? super HttpResponse> continuation) {
+        HttpRequest request = new HttpRequest.Builder()
+                .setUrl(url)
+                .setQueryParameters(queryParameters)
+                .setHeaders(headers)
+                .setBody(body)
+                .build();
+        HttpClient client = $this$executePost.getClient();
+        return client.post(request, continuation);
+    }
+}

@@ -1,0 +1,39 @@
+package net.jalvovia.client;
+
+import j7.m_2;
+
+public final class HttpClientHolder {
+
+    private static HttpClient client;
+
+    public static final HttpClientHolder INSTANCE = new HttpClientHolder();
+
+    private HttpClientHolder() {
+    }
+
+    /**
+     * Checked again under the lock so callers racing on first use end up sharing the same client.
+     */
+    private synchronized HttpClient createClient() {
+        HttpClient localLoader = client;
+        if (localLoader != null) {
+            return localLoader;
+        }
+        client = HttpClient.Companion.createClient();
+        return client;
+    }
+
+    public final HttpClient getClient() {
+        HttpClient localClient = client;
+        return localClient == null ? createClient() : localClient;
+    }
+
+    /**
+     * Replaces the client for all later getClient calls; references already returned are not
+     * affected.
+     */
+    public final synchronized void setClient(HttpClient loader) {
+        m_2.e(loader, "loader");
+        client = loader;
+    }
+}

@@ -1,0 +1,29 @@
+package net.jalvovia.client;
+
+import j7.m_2;
+
+public final class HttpResponse {
+
+    /**
+     * Stays -1 until setStatusCode runs, so it marks a response that was never filled in.
+     */
+    private int statusCode = -1;
+    private String body = "";
+
+    public final String getBody() {
+        return body;
+    }
+
+    public final int getStatusCode() {
+        return statusCode;
+    }
+
+    public final void setBody(String body) {
+        m_2.e(body, "<set-?>");
+        this.body = body;
+    }
+
+    public final void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+}

@@ -1,0 +1,104 @@
+package net.jalvovia.client;
+
+import j7.m_2;
+
+import java.util.Set;
+
+import x6.o0_2;
+
+public final class UrlEncoder {
+
+    public static final UrlEncoder INSTANCE = new UrlEncoder();
+
+    private static final o7.c_2 lowerAlpha = new o7.c_2('a', 'z');
+    private static final o7.c_2 lowerHex = new o7.c_2('a', 'f');
+    private static final o7.c_2 upperAlpha = new o7.c_2('A', 'Z');
+    private static final o7.c_2 upperHex = new o7.c_2('A', 'F');
+    private static final o7.c_2 digits = new o7.c_2('0', '9');
+    private static final Set<Character> unreservedChars = o0_2.d(new Character[]{'_', '-', '!', '.', '~', '\'', '(', ')', '*'});
+    private static final char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+
+    private UrlEncoder() {
+    }
+
+    /**
+     * A char stays as is when it is an ASCII letter or digit, in unreservedChars, or in safeChars;
+     * everything else is percent-encoded.
+     */
+    private boolean needsEncoding(char c, String safeChars) {
+        boolean needed;
+        needed = !((c <= lowerAlpha.e() && lowerAlpha.d() <= c)
+                || (c <= upperAlpha.e() && upperAlpha.d() <= c)
+                || (c <= digits.e() && digits.d() <= c))
+                && !unreservedChars.contains(c)
+                && !(safeChars != null ? r7.l_2.T(safeChars, c, 0, false, 6, null) != -1 : false);
+        return needed;
+    }
+
+    public final String encode(String s) {
+        m_2.e(s, "s");
+        return encodeExcept(s, null);
+    }
+
+    /**
+     * Returns s itself when nothing needs encoding; the StringBuilder is created only at the first
+     * char that does.
+     */
+    public final String encodeExcept(String s, String safeChars) {
+        String part;
+        m_2.e(s, "s");
+        int length = s.length();
+        StringBuilder $this$encodeExcept = null;
+        int start = 0;
+        while (start < length) {
+            int end = start;
+            // skip the run of characters that stay as they are
+            while (end < length && !needsEncoding(s.charAt(end), safeChars))
+                end++;
+            // The rest needs no encoding; with start 0 the whole input is returned unchanged.
+            if (end == length) {
+                part = start == 0 ? s
+                        : $this$encodeExcept.append(s, start, length).toString();
+                m_2.d(part, "{\n                    //\u2026tring()\n                }");
+                return part;
+            }
+            if ($this$encodeExcept == null) {
+                $this$encodeExcept = new StringBuilder();
+            }
+            if (end > start)
+                $this$encodeExcept.append(s, start, end);
+            start = end + 1;
+            // collect the run of characters that must be percent-encoded
+            while (start < length && needsEncoding(s.charAt(start), safeChars))
+                start++;
+            part = s.substring(end, start);
+            m_2.d(part, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            try {
+                byte[] bytes = r7.l_2.p(part);
+                int byteCount = bytes.length;
+                // Each byte becomes three chars. The byte is sign-extended, but masking with 240
+                // and then shifting keeps the index in 0..15: byte 0xC3 (-61) gives -61 & 240 =
+                // 192, >> 4 = 12, and -61 & 15 = 3, so "%C3".
+                for (int k = 0; k < byteCount; k++) {
+                    $this$encodeExcept.append('%');
+                    char[] chars = hexDigits;
+                    int index = bytes[k];
+                    char charAt = chars[(index & Integer.valueOf(240).intValue()) >> 4];
+                    $this$encodeExcept.append(charAt);
+                    char charAt2 = chars[bytes[k] & Integer.valueOf(15).intValue()];
+                    $this$encodeExcept.append(charAt2);
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        // result is discarded
+        r7.l_2.o(new byte[0]);
+        String encoded = null;
+        if ($this$encodeExcept != null) {
+            encoded = $this$encodeExcept.toString();
+        }
+        // s is returned here only when the loop never ran, that is for an empty input.
+        return encoded != null ? encoded : s;
+    }
+}
