@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.actions.ItemAction
+import app.data.model.ItemAction
 import app.data.model.MoneyItem
 import app.image.ImageLoader
 import app.ui.addDividerDecoration
@@ -16,7 +16,7 @@ import app.ui.disableOverScroll
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ActionItemAdapter(val listener: ItemEventListener) :
+class ActionItemAdapter(val listener: WalletEventListener) :
     BaseQuickAdapter<MoneyItem, BaseViewHolder>(R.layout.item_action) {
 
     override fun convert(holder: BaseViewHolder, item: MoneyItem) {
@@ -33,6 +33,7 @@ class ActionItemAdapter(val listener: ItemEventListener) :
         // The position is captured when the row is bound and goes to onItemAction together with
         // the item.
         val layoutPosition = holder.layoutPosition
+        adapter.addChildClickViewIds(R.id.countText, R.id.idImageView)
         adapter.setOnItemChildClickListener { h, v, i -> onActionClick(layoutPosition, item, h, v, i) }
         viewActions.disableOverScroll()
         viewActions.adapter = adapter

@@ -11,13 +11,13 @@ import app.R;
 
 import java.util.Arrays;
 
-import entity.ItemAction;
-import quickadapter.QuickAdapter;
+import app.data.model.ItemAction;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class BadgeCountAdapter
-extends QuickAdapter<ItemAction, BaseViewHolder> {
+extends BaseQuickAdapter<ItemAction, BaseViewHolder> {
   public BadgeCountAdapter() {
-    super(R.layout.badge_count_layout, null, 2, null);
+    super(R.layout.badge_count_layout);
   }
 
   // Shortens large counts with the suffixes k (thousand), w (ten thousand) and E (hundred million)

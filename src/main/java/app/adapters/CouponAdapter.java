@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.R;
 import app.data.model.ServiceContactItem;
 
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public abstract class CouponAdapter extends QuickAdapter<ServiceContactItem, BaseViewHolder> {
+public abstract class CouponAdapter extends BaseQuickAdapter<ServiceContactItem, BaseViewHolder> {
     public CouponAdapter() {
-        super(R.layout.coupon_layout, null, 2, null);
+        super(R.layout.coupon_layout);
     }
 
     private static void dispatchClick(CouponAdapter adapter, ServiceContactItem item, View view) {

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.R;
 
-import imageloader.ImageLoader;
-import quickadapter.QuickAdapter;
+import app.image.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public abstract class ImageTextAdapter extends QuickAdapter<String, BaseViewHolder> {
+public abstract class ImageTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ImageTextAdapter() {
-        super(R.layout.image_text_layout, null, 2, null);
+        super(R.layout.image_text_layout);
     }
 
     public abstract void onItemClick(int position, String item);

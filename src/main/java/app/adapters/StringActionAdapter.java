@@ -6,15 +6,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.R;
 
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Subclasses handle taps. Each row reports the string it was last bound to.
  */
 public abstract class StringActionAdapter
-extends QuickAdapter<String, BaseViewHolder> {
+extends BaseQuickAdapter<String, BaseViewHolder> {
   public StringActionAdapter() {
-    super(R.layout.string_layout, null, 2, null);
+    super(R.layout.string_layout);
   }
 
   private static final void dispatchClick(StringActionAdapter adapter, String str, View view) {

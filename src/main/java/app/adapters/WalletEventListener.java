@@ -3,7 +3,7 @@ package app.adapters;
 import java.util.List;
 
 import app.data.model.MoneyItem;
-import entity.ItemAction;
+import app.data.model.ItemAction;
 
 /**
  * Action values are plain ints that callers and implementers must agree on.

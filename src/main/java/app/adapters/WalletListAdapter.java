@@ -13,21 +13,21 @@ import app.data.model.QuestionItem;
 import app.ui.binding.FrameListBinding;
 import app.ui.binding.FrameTextBinding;
 
-import itemprovider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.List;
 
-import quickadapter.ProviderMultiAdapter;
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Uses the answer type to pick between a header row and a row with a nested string list.
  * Subclasses handle clicks.
  */
 public abstract class WalletListAdapter
-extends ProviderMultiAdapter<QuestionItem> {
+extends BaseProviderMultiAdapter<QuestionItem> {
   public WalletListAdapter() {
-    super((List<QuestionItem>)null, 1, null);
+    super((List<QuestionItem>)null);
     this.addItemProvider(new HeaderDelegate());
     this.addItemProvider(new WalletItemDelegate());
   }
@@ -56,7 +56,7 @@ extends ProviderMultiAdapter<QuestionItem> {
     return (data.get(position)).getAnswerType();
   }
 
-  private final class HeaderDelegate extends ItemProvider<QuestionItem> {
+  private final class HeaderDelegate extends BaseItemProvider<QuestionItem> {
     public HeaderDelegate() {}
 
     private static final void dispatchClick(WalletListAdapter adapter, QuestionItem item, View view) {
@@ -64,19 +64,19 @@ extends ProviderMultiAdapter<QuestionItem> {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       FrameTextBinding binding = FrameTextBinding.inflate(inflater, parent, false);
       return new HeaderViewHolder(binding);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
       return R.layout.frame_text;
     }
 
     @Override
-    public int getViewType() {
+    public int getItemViewType() {
       return -1;
     }
 
@@ -89,7 +89,7 @@ extends ProviderMultiAdapter<QuestionItem> {
       if (helper instanceof HeaderViewHolder) {
         HeaderViewHolder viewHolder = (HeaderViewHolder)helper;
         viewHolder.itemView.setOnClickListener(view -> dispatchClick(WalletListAdapter.this, item, view));
-        FrameTextBinding binding = viewHolder.getBinding();
+        FrameTextBinding binding = viewHolder.getViewBinding();
         TextView nameText = binding.detailText;
         showText(WalletListAdapter.this, nameText, item.getTitle());
         // Joins contents with commas, so ["a", "b"] shows "a,b". Null contents clear the text.
@@ -115,13 +115,13 @@ extends ProviderMultiAdapter<QuestionItem> {
         this.binding = b;
       }
 
-      public final FrameTextBinding getBinding() {
+      public final FrameTextBinding getViewBinding() {
         return this.binding;
       }
     }
   }
 
-  private final class WalletItemDelegate extends ItemProvider<QuestionItem> {
+  private final class WalletItemDelegate extends BaseItemProvider<QuestionItem> {
     public WalletItemDelegate() {}
 
     private static final void dispatchClick(WalletListAdapter adapter, QuestionItem item, View view) {
@@ -129,19 +129,19 @@ extends ProviderMultiAdapter<QuestionItem> {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       FrameListBinding binding = FrameListBinding.inflate(inflater, parent, false);
       return new ItemViewHolder(binding);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
       return R.layout.frame_list;
     }
 
     @Override
-    public int getViewType() {
+    public int getItemViewType() {
       return 1;
     }
 
@@ -154,12 +154,12 @@ extends ProviderMultiAdapter<QuestionItem> {
       if (helper instanceof ItemViewHolder) {
         ItemViewHolder viewHolder = (ItemViewHolder)helper;
         viewHolder.itemView.setOnClickListener(view -> dispatchClick(WalletListAdapter.this, item, view));
-        FrameListBinding binding = viewHolder.getBinding();
+        FrameListBinding binding = viewHolder.getViewBinding();
         TextView nameText = binding.emptyText;
         showText(WalletListAdapter.this, nameText, item.getTitle());
         // A new nested adapter is built on every bind. A tap on any inner string reports the outer
         // item, not the string.
-        QuickAdapter<String, BaseViewHolder> adapter = new StringActionAdapter() {
+        BaseQuickAdapter<String, BaseViewHolder> adapter = new StringActionAdapter() {
           @Override
           public void onItemSelected(String str) {
             WalletListAdapter.this.onItemClicked(item);
@@ -181,7 +181,7 @@ extends ProviderMultiAdapter<QuestionItem> {
         this.binding = b;
       }
 
-      public final FrameListBinding getBinding() {
+      public final FrameListBinding getViewBinding() {
         return this.binding;
       }
     }

@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FormBinding
 import app.ui.pulseScale
-import base.BaseFragment
+import app.base.BaseFragment
 import com.gyf.immersionbar.ktx.immersionBar
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class FormFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(): View {
+    override fun createRootView(): View {
         return binding.root
     }
 

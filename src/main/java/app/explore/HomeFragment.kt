@@ -15,16 +15,18 @@ import app.data.model.ServiceContactItem
 import app.data.model.TipContent
 import app.dialog.ChannelDialog
 import app.dialog.ChannelSelectListener
+import app.image.ImageLoader
+import app.json.decode
 import app.ui.binding.BannerRefreshBinding
 import app.ui.openContainer
 import app.ui.openUrl
 import app.ui.pulseScale
 import app.ui.putString
-import app.utils.load
 import com.google.gson.reflect.TypeToken
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import json.JsonUtils
+import com.youth.banner.listener.OnBannerListener
 import kotlinx.coroutines.launch
 import net.jalvovia.client.get
 import net.jalvovia.client.post
@@ -52,14 +54,14 @@ class HomeFragment : BaseFragment() {
             secondText.setOnClickListener(::showChannelDialog)
         }
         binding.refreshLayout.run {
-            G(false)
-            J(::onRefresh)
+            setEnableLoadMore(false)
+            setOnRefreshListener(::onRefresh)
         }
         binding.recyclerView?.adapter = itemListener
         // The observer ties banner playback to the view lifecycle rather than the fragment's.
         binding.banner?.setAdapter(BannerAdapter(banners))
             ?.addBannerLifecycleObserver(viewLifecycleOwner)
-            ?.setOnBannerListener(::onBannerClick)
+            ?.setOnBannerListener(OnBannerListener<BannerItem>(::onBannerClick))
         loadData()
     }
 
@@ -83,7 +85,7 @@ class HomeFragment : BaseFragment() {
         openContainer(requireContext(), url = data.jumpUrl)
     }
 
-    private fun onRefresh(refreshLayout: b6.f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 
@@ -112,7 +114,7 @@ class HomeFragment : BaseFragment() {
                         // the full items list, which can hold several entries of the same type.
                         val url = items.filter {
                             it.customerType == customerType
-                        }.drop(1).firstOrNull()?.serviceUrl
+                        }.firstOrNull()?.serviceUrl
                         openUrl(context = requireContext(), url = url)
                     }
                 })
@@ -129,8 +131,7 @@ class HomeFragment : BaseFragment() {
                 get("https://api.example/api/adventure/journey")?.apply {
                     // Any other status, or a null response, leaves the current banners unchanged.
                     if (statusCode == 200) {
-                        val banners = JsonUtils.fromJson<ApiResponse<List<BannerItem>>>(
-                            body,
+                        val banners = body.decode<ApiResponse<List<BannerItem>>>(
                             JourneyTypeToken().type
                         ).data
                         banners?.let {
@@ -147,8 +148,7 @@ class HomeFragment : BaseFragment() {
             lifecycleScope.launch {
                 get("https://api.example/api/excursion/backpack")?.apply {
                     if (statusCode == 200) {
-                        val data = JsonUtils.fromJson<ApiResponse<List<ProductInfo>>>(
-                            body,
+                        val data = body.decode<ApiResponse<List<ProductInfo>>>(
                             BackpackTypeToken().type
                         ).data
                         // Only the first product is used. A null or empty list leaves the previous
@@ -156,7 +156,7 @@ class HomeFragment : BaseFragment() {
                         if (!data.isNullOrEmpty()) {
                             data.firstOrNull()?.apply {
                                 backpackData.value = this
-                                itemListener.submitList(questionList.toMutableList())
+                                itemListener.setList(questionList.toMutableList())
                                 // The list is cleared before refilling, so repeated refreshes
                                 // replace the contact items rather than append duplicates.
                                 items.clear()
@@ -174,8 +174,7 @@ class HomeFragment : BaseFragment() {
             lifecycleScope.launch {
                 get("https://api.example/api/voyage/roadtrip")?.apply {
                     if (statusCode == 200) {
-                        val data = JsonUtils.fromJson<ApiResponse<List<TipContent>>>(
-                            body,
+                        val data = body.decode<ApiResponse<List<TipContent>>>(
                             RoadtripTypeToken().type
                         ).data
                         data?.also { tips ->
@@ -205,7 +204,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun finishRefresh() {
-        binding.refreshLayout.v()
+        binding.refreshLayout.finishRefresh()
     }
 
     class BannerAdapter(banners: List<BannerItem>) : BannerImageAdapter<BannerItem>(banners) {
@@ -215,7 +214,7 @@ class HomeFragment : BaseFragment() {
             position: Int,
             size: Int
         ) {
-            holder?.imageView?.load(data?.imageUrl)
+            holder?.imageView?.let { ImageLoader.load(it, data?.imageUrl) }
         }
     }
 

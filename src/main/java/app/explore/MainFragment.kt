@@ -26,9 +26,9 @@ class MainFragment : BaseFragment() {
 
     override fun onViewCreated(view: View) {
         ImmersionBar.with(this)
-            .b0(false)
-            .i(false)
-            .C()
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(false)
+            .init()
         binding.tabLayout.setSelectedTabIndicatorHeight(0)
         // The fragment instance can outlive its view, so onViewCreated may run again. Clearing the
         // lists stops tabs and pages from being added twice.
@@ -39,7 +39,7 @@ class MainFragment : BaseFragment() {
         // The channel tab is added only when the stored flag is true. With the flag off, Me sits
         // at index 1 instead of 2.
         if (getBoolean(UserAccount.channelTabKey())) {
-            fragments.add(ExploreFragment.newInstance())
+            fragments.add(MoneyFragment.create())
             tabItems.add(TabItem(R.drawable.menu_enable, R.drawable.menu_selected, getString(R.string.tab_channel)))
         }
         fragments.add(MeFragment.newInstance())

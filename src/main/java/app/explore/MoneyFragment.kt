@@ -15,13 +15,14 @@ import app.media.ImageLoaderEngine
 import app.ui.binding.RefreshListBinding
 import app.ui.getString
 import app.ui.openContainer
-import app.user.UserAccount
-import app.util.toModel
+import app.account.UserAccount
+import app.json.decode
 import com.google.gson.reflect.TypeToken
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import d5.h_2
 import java.util.concurrent.atomic.AtomicInteger
-import k5.c_2
 import kotlinx.coroutines.launch
 import net.jalvovia.client.get
 import net.jalvovia.client.post
@@ -45,7 +46,7 @@ class MoneyFragment : BaseFragment(), WalletEventListener {
         binding.emptyText?.text = getString(UserAccount.getUserId().toString())
     }
 
-    override fun getRootView(): View {
+    override fun createRootView(): View {
         return binding.root
     }
 
@@ -88,7 +89,7 @@ class MoneyFragment : BaseFragment(), WalletEventListener {
                 )
                 if (result.statusCode == 200) {
                     val item =
-                        (toModel(result.body, object : TypeToken<ApiResponse<MoneyListResult>>() {}.type) as ApiResponse<MoneyListResult>).data
+                        result.body.decode<ApiResponse<MoneyListResult>>(object : TypeToken<ApiResponse<MoneyListResult>>() {}.type).data
                     if (item != null) {
                         if (isRefresh) {
                             // Refresh replaces the whole list, while load-more appends to it.
@@ -123,7 +124,7 @@ class MoneyFragment : BaseFragment(), WalletEventListener {
         openContainer(requireContext(), text)
     }
 
-    override fun toItemClick(position: Int, item: MoneyItem, target: ItemAction) {
+    override fun onItemAction(position: Int, item: MoneyItem, target: ItemAction) {
         // Every path below must reach hideLoading exactly once, whether or not a request goes out.
         showLoading()
         runCatching {
@@ -146,7 +147,7 @@ class MoneyFragment : BaseFragment(), WalletEventListener {
                         post("https://api.service.example/api/explore/itinerary", fields = form, json = json)
                     if (result.statusCode == 200) {
                         val actionItem =
-                            (toModel(result.body, object : TypeToken<ApiResponse<MoneyItem>>() {}.type) as ApiResponse<MoneyItem>).data
+                            result.body.decode<ApiResponse<MoneyItem>>(object : TypeToken<ApiResponse<MoneyItem>>() {}.type).data
                         if (actionItem != null) {
                             // Replaces the row at the tapped position with the item the server
                             // sends back after the action.
@@ -164,45 +165,45 @@ class MoneyFragment : BaseFragment(), WalletEventListener {
 
     override fun onListChanged(position: Int, imageList: List<String>) {
         val medias = imageList.mapTo(ArrayList()) { image ->
-            i5.a_2.b().apply {
-                u0(image)
+            LocalMedia.create().apply {
+                setPath(image)
             }
         }
-        h_2.a(requireActivity()).d()
-            .a(true)
-            .b(true)
-            .d(ImageLoaderEngine.create())
-            .c(object : c_2 {
-                override fun b(position: Int) {
+        PictureSelector.create(requireActivity()).openPreview()
+            .isAutoVideoPlay(true)
+            .isHidePreviewDownload(true)
+            .setImageEngine(ImageLoaderEngine.create())
+            .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
+                override fun onPreviewDelete(position: Int) {
                 }
 
-                override fun a(context: Context, media: i5.a_2): Boolean {
+                override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
                     return false
                 }
 
             })
-            .e(position, false, medias)
+            .startActivityPreview(position, false, medias)
     }
 
     override fun onTagSelected(tag: String?) {
         // A single entry with a video MIME type, which is why the viewer is opened at index 0.
-        val medias = arrayListOf(i5.a_2.b().apply {
-            u0(tag)
-            p0("video/*")
+        val medias = arrayListOf(LocalMedia.create().apply {
+            setPath(tag)
+            setMimeType("video/*")
         })
-        h_2.a(requireActivity()).d()
-            .a(true)
-            .b(true)
-            .d(ImageLoaderEngine.create())
-            .c(object : c_2 {
-                override fun b(position: Int) {
+        PictureSelector.create(requireActivity()).openPreview()
+            .isAutoVideoPlay(true)
+            .isHidePreviewDownload(true)
+            .setImageEngine(ImageLoaderEngine.create())
+            .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
+                override fun onPreviewDelete(position: Int) {
                 }
 
-                override fun a(context: Context, media: i5.a_2): Boolean {
+                override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
                     return false
                 }
 
             })
-            .e(0, false, medias)
+            .startActivityPreview(0, false, medias)
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.mirilia.client.b.a.ContainerActivity;
 
-import account.UserAccount;
+import app.account.UserAccount;
 
 public final class NavigationKt {
     public static final String getAndroidId(Context context) {
@@ -40,7 +40,7 @@ public final class NavigationKt {
         if (CacheStoreKt.readBoolean(account.getInAppOpenKey())) {
             Intent intent = new Intent(context, ContainerActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt(account.getPageKey(), ContainerActivity.companion.getWebPageType());
+            bundle.putInt(account.getPageKey(), ContainerActivity.companion.getFirstMode());
             intent.putExtras(bundle);
             context.startActivity(intent);
             return;

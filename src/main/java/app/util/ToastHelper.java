@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import lifecycle.ActivityStack;
-import thread.ThreadHelper;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class ToastHelper {
 
@@ -33,20 +33,20 @@ public class ToastHelper {
 
             // Prefers the top activity and falls back to the application context when none is
             // tracked.
-            Context aliveActivity = ActivityStack.getInstance().getTopActivity();
+            Context aliveActivity = ActivityUtils.getTopActivity();
             if (aliveActivity == null) {
                 aliveActivity = context.getApplicationContext();
             }
 
-            if (ThreadHelper.isMainThread()) {
+            if (ThreadUtils.isMainThread()) {
                 Toast.makeText(aliveActivity, message, Toast.LENGTH_SHORT).show();
                 lastMessage = message;
 
             } else {
-                ThreadHelper.runOnUiThread(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     // Looked up again on the UI thread, since the top activity can change before
                     // the posted block runs.
-                    Context activity = ActivityStack.getInstance().getTopActivity();
+                    Context activity = ActivityUtils.getTopActivity();
                     if (activity == null) {
                         activity = context.getApplicationContext();
                     }

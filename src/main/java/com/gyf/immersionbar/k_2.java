@@ -9,32 +9,32 @@ import android.os.Bundle;
  * only after a() has been called.
  */
 public final class k_2 extends Fragment {
-    private i_2 m;
+    private ImmersionDelegate m;
 
     @Override // android.app.Fragment
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        i_2 delegate = this.m;
+        ImmersionDelegate delegate = this.m;
         if (delegate != null) {
-            delegate.c(getResources().getConfiguration());
+            delegate.onActivityCreated(getResources().getConfiguration());
         }
     }
 
     @Override // android.app.Fragment
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        i_2 delegate = this.m;
+        ImmersionDelegate delegate = this.m;
         if (delegate != null) {
-            delegate.d(configuration);
+            delegate.onConfigurationChanged(configuration);
         }
     }
 
     @Override // android.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        i_2 delegate = this.m;
+        ImmersionDelegate delegate = this.m;
         if (delegate != null) {
-            delegate.e();
+            delegate.onDestroy();
             // The delegate is dropped after e(), so later callbacks skip it.
             this.m = null;
         }
@@ -43,17 +43,17 @@ public final class k_2 extends Fragment {
     @Override // android.app.Fragment
     public void onResume() {
         super.onResume();
-        i_2 delegate = this.m;
+        ImmersionDelegate delegate = this.m;
         if (delegate != null) {
-            delegate.f();
+            delegate.onResume();
         }
     }
 
-    public g_2 a(Object obj) {
+    public ImmersionBar a(Object obj) {
         // Only the first call uses obj. Later calls return b() from the same delegate.
         if (this.m == null) {
-            this.m = new i_2(obj);
+            this.m = new ImmersionDelegate(obj);
         }
-        return this.m.b();
+        return this.m.get();
     }
 }

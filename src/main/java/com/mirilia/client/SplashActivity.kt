@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity() {
     private val launcher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { it.f() }
+        ) { it.resultCode }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +118,6 @@ class SplashActivity : BaseActivity() {
                                     putString(inviteCode, UserAccount.inviteCodeKey())
                                 }
                             }
-                            openMain()
                         }
                     }
                     response
@@ -141,7 +140,7 @@ class SplashActivity : BaseActivity() {
 
     private fun saveLanguage(language: String) {
         putString(language, UserAccount.languageKey())
-        LanguageUtils.applyLanguage(LocaleMapper.toLocale(language))
+        LanguageUtils.applyLanguage(LocaleMapper.INSTANCE.getLocale(language))
     }
 
     override fun onDestroy() {

@@ -1,10 +1,10 @@
 package net.jalvovia.client;
 
-import j7.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import y7.x_2;
+import okhttp3.OkHttpClient;
 
-final class DefaultCallFactory extends n_2<y7.e_2.a_2> implements i7.a_2<y7.e_2.a_2> {
+final class DefaultCallFactory extends Lambda<okhttp3.Call.Factory> implements kotlin.jvm.functions.Function0<okhttp3.Call.Factory> {
 
     public static final DefaultCallFactory INSTANCE = new DefaultCallFactory();
 
@@ -16,7 +16,7 @@ final class DefaultCallFactory extends n_2<y7.e_2.a_2> implements i7.a_2<y7.e_2.
      * Supplies the default factory that HttpClientBuilder wraps via toCallFactory.
      */
     @Override
-    public final y7.e_2.a_2 p() {
-        return new x_2.a_2().b();
+    public final okhttp3.Call.Factory invoke() {
+        return new OkHttpClient.Builder().build();
     }
 }

@@ -3,7 +3,7 @@ package net.jalvovia.client;
 import java.util.List;
 import java.util.Map;
 
-import x6.i0_2;
+import kotlin.collections.MapsKt;
 
 public final class HttpApiKt {
 
@@ -12,8 +12,8 @@ public final class HttpApiKt {
      */
     public static final Object get(
             String $this$get,
-            List<w6.l_2<String, String>> queryParameters,
-            a7.d_2<? super HttpResponse> continuation) {
+            List<kotlin.Pair<String, String>> queryParameters,
+            kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
         return HttpCallsKt.executeGet(HttpClientHolder.INSTANCE, $this$get, queryParameters, continuation);
     }
 
@@ -22,8 +22,8 @@ public final class HttpApiKt {
      */
     public static Object getDefault(
             String str,
-            List<w6.l_2<String, String>> list,
-            a7.d_2<? super HttpResponse> continuation,
+            List<kotlin.Pair<String, String>> list,
+            kotlin.coroutines.Continuation<? super HttpResponse> continuation,
             int i,
             Object obj) {
         if ((i & ((int) 1L)) != 0)
@@ -33,30 +33,30 @@ public final class HttpApiKt {
 
     public static final Object post(
             String $this$post,
-            List<w6.l_2<String, String>> queryParameters,
+            List<kotlin.Pair<String, String>> queryParameters,
             String body,
             Map<String, String> headers,
-            a7.d_2<? super HttpResponse> continuation) {
+            kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
         return HttpCallsKt.executePost(HttpClientHolder.INSTANCE, $this$post, queryParameters, body, headers, continuation);
     }
 
     /**
-     * Each bit of i swaps one argument for its default: 1 sets list to null, 2 body to null, 4
-     * headers to i0_2.e(). For example i = 6 keeps list but nulls body, so the POST fails with
-     * IllegalArgumentException.
+     * Each bit of i swaps one argument for its default: 1 sets list to null, 2 body to "", 4
+     * headers to MapsKt.emptyMap(). For example i = 6 keeps list and sends an empty body with no
+     * headers.
      */
     public static Object postDefault(
             String str,
-            List<w6.l_2<String, String>> list,
+            List<kotlin.Pair<String, String>> list,
             String body,
             Map<String, String> headers,
-            a7.d_2<? super HttpResponse> continuation,
+            kotlin.coroutines.Continuation<? super HttpResponse> continuation,
             int i,
             Object obj) {
         return post(str,
                 ((i & ((int) 1L)) != 0 ? null : list),
-                ((i & ((int) 2L)) != 0 ? null : body),
-                ((i & ((int) 4L)) != 0 ? i0_2.e() : headers),
+                ((i & ((int) 2L)) != 0 ? "" : body),
+                ((i & ((int) 4L)) != 0 ? MapsKt.emptyMap() : headers),
                 continuation);
     }
 }

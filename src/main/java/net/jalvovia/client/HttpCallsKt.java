@@ -11,8 +11,8 @@ public final class HttpCallsKt {
     public static final Object executeGet(
             HttpClientHolder $this$executeGet,
             String url,
-            List<w6.l_2<String, String>> queryParameters,
-            a7.d_2<? super HttpResponse> continuation) {
+            List<kotlin.Pair<String, String>> queryParameters,
+            kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
         HttpRequest request = new HttpRequest.Builder()
                 .setUrl(url)
                 .setQueryParameters(queryParameters)
@@ -27,10 +27,10 @@ public final class HttpCallsKt {
     public static final Object executePost(
             HttpClientHolder $this$executePost,
             String url,
-            List<w6.l_2<String, String>> queryParameters,
+            List<kotlin.Pair<String, String>> queryParameters,
             String body,
             Map<String, String> headers,
-            a7.d_2<? super HttpResponse> continuation) {
+            kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
         HttpRequest request = new HttpRequest.Builder()
                 .setUrl(url)
                 .setQueryParameters(queryParameters)

@@ -1,12 +1,12 @@
 package net.jalvovia.client;
 
-import j7.g_2;
-import j7.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import y7.a0_2;
-import y7.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Request;
 
 public final class HttpClient {
 
@@ -15,33 +15,33 @@ public final class HttpClient {
      * Reached through getValue on each request; every request of this client uses the callFactory
      * given here.
      */
-    private final w6.e_2 executor;
+    private final kotlin.Lazy executor;
 
-    public HttpClient(y7.e_2.a_2 callFactory) {
-        m_2.e(callFactory, "callFactory");
-        this.executor = w6.f_2.a(() -> new HttpExecutor(callFactory));
+    public HttpClient(okhttp3.Call.Factory callFactory) {
+        Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+        this.executor = kotlin.LazyKt.lazy(() -> new HttpExecutor(callFactory));
     }
 
     /**
      * A null header map adds no headers; otherwise entries are added in the map's iteration order.
      */
-    private z_2.a_2 newRequestBuilder(HttpRequest request, String method) {
-        z_2.a_2 builder = new z_2.a_2();
+    private Request.Builder newRequestBuilder(HttpRequest request, String method) {
+        Request.Builder builder = new Request.Builder();
         Map<String, String> headers = request.getHeaders();
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
-        a0_2 body = null;
+        RequestBody body = null;
         // only methods that permit a request body get one
-        if (e8.f_2.a(method)) {
+        if (okhttp3.internal.http.HttpMethod.permitsRequestBody(method)) {
             String bodyValue = request.getBody();
             if (bodyValue != null) {
-                body = a0_2.a_2.c(a0_2.a, bodyValue, null, 1, null);
+                body = RequestBody.Companion.create(bodyValue, null);
             }
         }
-        builder.j(method, body);
+        builder.method(method, body);
         return builder;
     }
 
@@ -49,8 +49,8 @@ public final class HttpClient {
         return (HttpExecutor) executor.getValue();
     }
 
-    public final Object get(HttpRequest request, a7.d_2<? super HttpResponse> continuation) {
-        z_2.a_2 builder = newRequestBuilder(request, "GET");
+    public final Object get(HttpRequest request, kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
+        Request.Builder builder = newRequestBuilder(request, "GET");
         return CallExtensionsKt.awaitResponse(getExecutor().execute(request, builder), continuation);
     }
 
@@ -58,11 +58,11 @@ public final class HttpClient {
      * Rejects a null body up front, so post itself throws instead of the error arriving through
      * the continuation.
      */
-    public final Object post(HttpRequest request, a7.d_2<? super HttpResponse> continuation) {
+    public final Object post(HttpRequest request, kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
         if (request.getBody() == null) {
             throw new IllegalArgumentException("body for method POST should not be null".toString());
         }
-        z_2.a_2 builder = newRequestBuilder(request, "POST");
+        Request.Builder builder = newRequestBuilder(request, "POST");
         return CallExtensionsKt.awaitResponse(getExecutor().execute(request, builder), continuation);
     }
 
@@ -70,7 +70,7 @@ public final class HttpClient {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

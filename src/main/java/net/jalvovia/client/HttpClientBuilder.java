@@ -1,12 +1,12 @@
 package net.jalvovia.client;
 
-import j7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpClientBuilder {
 
-    private y7.e_2.a_2 callFactory;
+    private okhttp3.Call.Factory callFactory;
 
-    private y7.e_2.a_2 createDefaultCallFactory() {
+    private okhttp3.Call.Factory createDefaultCallFactory() {
         return CallExtensionsKt.toCallFactory(DefaultCallFactory.INSTANCE);
     }
 
@@ -14,12 +14,12 @@ public final class HttpClientBuilder {
      * Without setCallFactory, each build wraps a fresh default factory through toCallFactory.
      */
     public final HttpClient build() {
-        y7.e_2.a_2 factory = callFactory;
+        okhttp3.Call.Factory factory = callFactory;
         return new HttpClient(factory == null ? createDefaultCallFactory() : factory);
     }
 
-    public final HttpClientBuilder setCallFactory(y7.e_2.a_2 callFactory) {
-        m_2.e(callFactory, "callFactory");
+    public final HttpClientBuilder setCallFactory(okhttp3.Call.Factory callFactory) {
+        Intrinsics.checkNotNullParameter(callFactory, "callFactory");
         this.callFactory = callFactory;
         return this;
     }

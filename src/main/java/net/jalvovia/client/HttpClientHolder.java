@@ -1,6 +1,6 @@
 package net.jalvovia.client;
 
-import j7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpClientHolder {
 
@@ -33,7 +33,7 @@ public final class HttpClientHolder {
      * affected.
      */
     public final synchronized void setClient(HttpClient loader) {
-        m_2.e(loader, "loader");
+        Intrinsics.checkNotNullParameter(loader, "loader");
         client = loader;
     }
 }

@@ -1,25 +1,25 @@
 package net.jalvovia.client;
 
-import j7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import y7.z_2;
+import okhttp3.Request;
 
 public final class HttpExecutor {
 
-    private final y7.e_2.a_2 client;
+    private final okhttp3.Call.Factory client;
 
-    public HttpExecutor(y7.e_2.a_2 callFactory) {
-        m_2.e(callFactory, "callFactory");
+    public HttpExecutor(okhttp3.Call.Factory callFactory) {
+        Intrinsics.checkNotNullParameter(callFactory, "callFactory");
         this.client = callFactory;
     }
 
-    public final y7.e_2 execute(HttpRequest request, z_2.a_2 builder) {
-        List<w6.l_2<String, String>> queryParameters;
+    public final okhttp3.Call execute(HttpRequest request, Request.Builder builder) {
+        List<kotlin.Pair<String, String>> queryParameters;
         String url;
-        m_2.e(request, "request");
-        m_2.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         queryParameters = request.getQueryParameters();
         // The query is appended only when a list was supplied; with null the stored URL is used
         // unchanged. The request itself is never modified.
@@ -29,7 +29,7 @@ public final class HttpExecutor {
         if (url == null) {
             url = request.getUrl();
         }
-        builder.o(url);
-        return this.client.a(builder.b());
+        builder.url(url);
+        return this.client.newCall(builder.build());
     }
 }

@@ -1,11 +1,11 @@
 package net.jalvovia.client;
 
-import j7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
 
-import x6.i0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds one request; url is required, while a null queryParameters, headers or body means none of
@@ -13,18 +13,18 @@ import x6.i0_2;
  */
 public final class HttpRequest {
     private final String url;
-    private final List<w6.l_2<String, String>> queryParameters;
+    private final List<kotlin.Pair<String, String>> queryParameters;
     private final Map<String, String> headers;
     private final String body;
     private final String tag;
 
     public HttpRequest(
             String url,
-            List<w6.l_2<String, String>> queryParameters,
+            List<kotlin.Pair<String, String>> queryParameters,
             Map<String, String> headers,
             String body,
             String tag) {
-        m_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.queryParameters = queryParameters;
         this.headers = headers;
@@ -40,7 +40,7 @@ public final class HttpRequest {
         return headers;
     }
 
-    public final List<w6.l_2<String, String>> getQueryParameters() {
+    public final List<kotlin.Pair<String, String>> getQueryParameters() {
         return queryParameters;
     }
 
@@ -50,11 +50,11 @@ public final class HttpRequest {
 
     public static class Builder {
         private String url;
-        private List<w6.l_2<String, String>> queryParameters;
+        private List<kotlin.Pair<String, String>> queryParameters;
         /**
-         * Requests built without setHeaders get i0_2.e() here rather than null.
+         * Requests built without setHeaders get MapsKt.emptyMap() here rather than null.
          */
-        private Map<String, String> headers = i0_2.e();
+        private Map<String, String> headers = MapsKt.emptyMap();
         private String body;
         private String tag;
 
@@ -75,7 +75,7 @@ public final class HttpRequest {
         }
 
         public final Builder setHeaders(Map<String, String> headers) {
-            m_2.e(headers, "headers");
+            Intrinsics.checkNotNullParameter(headers, "headers");
             this.headers = headers;
             return this;
         }
@@ -84,13 +84,13 @@ public final class HttpRequest {
          * Null skips appendQuery entirely; an empty list still goes through it and may add a bare
          * "?".
          */
-        public final Builder setQueryParameters(List<w6.l_2<String, String>> queryParameters) {
+        public final Builder setQueryParameters(List<kotlin.Pair<String, String>> queryParameters) {
             this.queryParameters = queryParameters;
             return this;
         }
 
         public final Builder setUrl(String url) {
-            m_2.e(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
             return this;
         }

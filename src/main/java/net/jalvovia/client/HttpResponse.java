@@ -1,6 +1,6 @@
 package net.jalvovia.client;
 
-import j7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpResponse {
 
@@ -19,7 +19,7 @@ public final class HttpResponse {
     }
 
     public final void setBody(String body) {
-        m_2.e(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 

@@ -1,9 +1,9 @@
 package net.jalvovia.client;
 
-import j7.m_2;
-import j7.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class QueryParamFormatter extends n_2 implements i7.l_2 {
+final class QueryParamFormatter extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final QueryParamFormatter INSTANCE = new QueryParamFormatter();
 
@@ -12,19 +12,19 @@ final class QueryParamFormatter extends n_2 implements i7.l_2 {
     }
 
     @Override
-    public Object I(Object obj) {
-        return formatParam((w6.l_2) obj);
+    public Object invoke(Object obj) {
+        return formatParam((kotlin.Pair) obj);
     }
 
     /**
      * Key and value are encoded separately, so an "=" or "&" inside either is escaped and cannot
      * split the pair.
      */
-    public final CharSequence formatParam(w6.l_2<String, String> it) {
-        m_2.e(it, "it");
+    public final CharSequence formatParam(kotlin.Pair<String, String> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         UrlEncoder encoder = UrlEncoder.INSTANCE;
-        String encodedKey = encoder.encode(it.c());
-        String encodedValue = encoder.encode(it.d());
+        String encodedKey = encoder.encode(it.getFirst());
+        String encodedValue = encoder.encode(it.getSecond());
         return encodedKey + "=" + encodedValue;
     }
 }

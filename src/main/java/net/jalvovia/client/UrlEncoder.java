@@ -1,21 +1,21 @@
 package net.jalvovia.client;
 
-import j7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
-import x6.o0_2;
+import kotlin.collections.SetsKt;
 
 public final class UrlEncoder {
 
     public static final UrlEncoder INSTANCE = new UrlEncoder();
 
-    private static final o7.c_2 lowerAlpha = new o7.c_2('a', 'z');
-    private static final o7.c_2 lowerHex = new o7.c_2('a', 'f');
-    private static final o7.c_2 upperAlpha = new o7.c_2('A', 'Z');
-    private static final o7.c_2 upperHex = new o7.c_2('A', 'F');
-    private static final o7.c_2 digits = new o7.c_2('0', '9');
-    private static final Set<Character> unreservedChars = o0_2.d(new Character[]{'_', '-', '!', '.', '~', '\'', '(', ')', '*'});
+    private static final kotlin.ranges.CharRange lowerAlpha = new kotlin.ranges.CharRange('a', 'z');
+    private static final kotlin.ranges.CharRange lowerHex = new kotlin.ranges.CharRange('a', 'f');
+    private static final kotlin.ranges.CharRange upperAlpha = new kotlin.ranges.CharRange('A', 'Z');
+    private static final kotlin.ranges.CharRange upperHex = new kotlin.ranges.CharRange('A', 'F');
+    private static final kotlin.ranges.CharRange digits = new kotlin.ranges.CharRange('0', '9');
+    private static final Set<Character> unreservedChars = SetsKt.setOf(new Character[]{'_', '-', '!', '.', '~', '\'', '(', ')', '*'});
     private static final char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
     private UrlEncoder() {
@@ -27,16 +27,16 @@ public final class UrlEncoder {
      */
     private boolean needsEncoding(char c, String safeChars) {
         boolean needed;
-        needed = !((c <= lowerAlpha.e() && lowerAlpha.d() <= c)
-                || (c <= upperAlpha.e() && upperAlpha.d() <= c)
-                || (c <= digits.e() && digits.d() <= c))
+        needed = !((c <= lowerAlpha.getLast() && lowerAlpha.getFirst() <= c)
+                || (c <= upperAlpha.getLast() && upperAlpha.getFirst() <= c)
+                || (c <= digits.getLast() && digits.getFirst() <= c))
                 && !unreservedChars.contains(c)
-                && !(safeChars != null ? r7.l_2.T(safeChars, c, 0, false, 6, null) != -1 : false);
+                && !(safeChars != null ? kotlin.text.StringsKt.indexOf(safeChars, c, 0, false) != -1 : false);
         return needed;
     }
 
     public final String encode(String s) {
-        m_2.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         return encodeExcept(s, null);
     }
 
@@ -46,7 +46,7 @@ public final class UrlEncoder {
      */
     public final String encodeExcept(String s, String safeChars) {
         String part;
-        m_2.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         int length = s.length();
         StringBuilder $this$encodeExcept = null;
         int start = 0;
@@ -59,7 +59,7 @@ public final class UrlEncoder {
             if (end == length) {
                 part = start == 0 ? s
                         : $this$encodeExcept.append(s, start, length).toString();
-                m_2.d(part, "{\n                    //\u2026tring()\n                }");
+                Intrinsics.checkNotNullExpressionValue(part, "{\n                    //\u2026tring()\n                }");
                 return part;
             }
             if ($this$encodeExcept == null) {
@@ -72,9 +72,9 @@ public final class UrlEncoder {
             while (start < length && needsEncoding(s.charAt(start), safeChars))
                 start++;
             part = s.substring(end, start);
-            m_2.d(part, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(part, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             try {
-                byte[] bytes = r7.l_2.p(part);
+                byte[] bytes = kotlin.text.StringsKt.encodeToByteArray(part);
                 int byteCount = bytes.length;
                 // Each byte becomes three chars. The byte is sign-extended, but masking with 240
                 // and then shifting keeps the index in 0..15: byte 0xC3 (-61) gives -61 & 240 =
@@ -93,7 +93,7 @@ public final class UrlEncoder {
             }
         }
         // result is discarded
-        r7.l_2.o(new byte[0]);
+        kotlin.text.StringsKt.decodeToString(new byte[0]);
         String encoded = null;
         if ($this$encodeExcept != null) {
             encoded = $this$encodeExcept.toString();

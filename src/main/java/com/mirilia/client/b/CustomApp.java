@@ -6,8 +6,7 @@ import android.util.Log;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import factory.ClientFactory;
-
+import net.jalvovia.client.HttpClient;
 import net.jalvovia.client.HttpClientHolder;
 
 public final class CustomApp extends Application {
@@ -23,7 +22,7 @@ public final class CustomApp extends Application {
         super.onCreate();
         // Application.onCreate runs before any activity is created, so the shared HTTP client is
         // in place first.
-        HttpClientHolder.INSTANCE.setClient(ClientFactory.Companion.create());
+        HttpClientHolder.INSTANCE.setClient(HttpClient.Companion.createClient());
     }
 
     @Override // android.app.Application, android.content.ContextWrapper

@@ -2,23 +2,21 @@ package com.mirilia.client.b;
 
 import android.content.Context;
 
-import classics.ClassicsBase;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
 
-import creator.FooterCreator;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.RefreshFooter;
-import refresh.RefreshLayout;
-
-public final class DefaultRefreshFooterCreator implements FooterCreator {
+public final class DefaultRefreshFooterCreator implements com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator {
     DefaultRefreshFooterCreator() {
     }
 
-    @Override // creator.FooterCreator
-    public RefreshFooter create(Context context, RefreshLayout layout) {
+    @Override // com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         // The drawable size is fixed at 20 for every footer.
-        ClassicsBase footer = new ClassicsFooter(context).setDrawableSize(20.0f);
+        ClassicsAbstract<?> footer = new ClassicsFooter(context).setDrawableSize(20.0f);
         // This cast throws ClassCastException unless ClassicsFooter is also a RefreshFooter.
         return (RefreshFooter) footer;
     }

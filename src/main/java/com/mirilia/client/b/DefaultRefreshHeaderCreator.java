@@ -4,21 +4,19 @@ import android.content.Context;
 
 import com.mirilia.client.R;
 
-import creator.HeaderCreator;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import header.RefreshHeaderView;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
-
-public final class DefaultRefreshHeaderCreator implements HeaderCreator {
+public final class DefaultRefreshHeaderCreator implements com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator {
     DefaultRefreshHeaderCreator() {
     }
 
-    @Override // creator.HeaderCreator
-    public RefreshHeader create(Context context, RefreshLayout layout) {
+    @Override // com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         // Primary colors are applied to each layout whenever a header is created for it.
         layout.setPrimaryColorsId(R.color.background, R.color.colorPlaceholder);
-        return new RefreshHeaderView(context);
+        return new ClassicsHeader(context);
     }
 }

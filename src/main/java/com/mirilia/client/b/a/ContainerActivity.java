@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import account.UserAccount;
+import app.account.UserAccount;
 
-import base.BaseActivity;
-import base.BaseFragment;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.mirilia.client.R;
 
 import app.ui.binding.FrameRootBinding;
@@ -72,23 +72,23 @@ public final class ContainerActivity extends BaseActivity {
             if (extras != null) {
                 // getInt returns 0 when the key is missing, so the mode falls back to DEFAULT_MODE
                 // and no fragment is added.
-                this.mode = extras.getInt(UserAccount.Companion.getModeKey());
+                this.mode = extras.getInt(UserAccount.INSTANCE.getModeKey());
             }
         }
-        g_2.g0(this).Z(R.color.background).C();
+        ImmersionBar.with(this).statusBarColor(R.color.background).init();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (this.mode == MODE_FIRST) {
             baseFragment = FormFragment.Companion.newInstance();
-            transaction.b(getBinding().container.getId(), baseFragment);
+            transaction.add(getBinding().container.getId(), baseFragment);
         } else {
             if (this.mode == MODE_SECOND) {
                 baseFragment = SecondModeFragment.Companion.newInstance();
-                transaction.b(getBinding().container.getId(), baseFragment);
+                transaction.add(getBinding().container.getId(), baseFragment);
             }
         }
         // The commit runs even when no fragment was added.
-        transaction.j();
+        transaction.commit();
     }
 
     public static final class Companion {

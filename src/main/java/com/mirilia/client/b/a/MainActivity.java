@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.binding.FrameRootBinding;
 
@@ -47,12 +47,12 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         // The bar settings are applied before the fragment transaction starts.
-        g_2.g0(this).b0(true).i(false).C();
+        ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).init();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         MainFragment mainFragment = MainFragment.Companion.newInstance();
-        transaction.b(getBinding().container.getId(), mainFragment);
+        transaction.add(getBinding().container.getId(), mainFragment);
         // Each call to initView adds another MainFragment instance to the container.
-        transaction.j();
+        transaction.commit();
     }
 }
