@@ -1,0 +1,98 @@
+package com.gyf.immersionbar;
+
+import android.app.Application;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImmersionPartsTest {
+    static class Recorder extends ImmersionDelegate {
+        final List<String> calls = new ArrayList<>();
+
+        Recorder(Object host) { super(host); }
+        @Override void onActivityCreated(Configuration c) { calls.add("created"); }
+        @Override void onResume() { calls.add("resume"); }
+        @Override void onConfigurationChanged(Configuration c) { calls.add("config"); }
+        @Override void onDestroy() { calls.add("destroy"); }
+    }
+
+    @Test
+    public void fragmentsHandLifecycleToDelegateAndReturnItsBar() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        n_2 support = new n_2();
+        k_2 platform = new k_2();
+        ImmersionBar supportBar = support.Y1(activity);
+        assertSame(supportBar, support.Y1(null));
+        Recorder a = new Recorder(activity);
+        Recorder b = new Recorder(activity);
+        ReflectionHelpers.setField(support, "n0", a);
+        ReflectionHelpers.setField(platform, "m", b);
+        assertSame(b.get(), platform.a(null));
+
+        activity.getSupportFragmentManager().beginTransaction().add(support, "s").commitNow();
+        activity.getFragmentManager().beginTransaction().add(platform, "p").commitNow();
+        activity.onConfigurationChanged(activity.getResources().getConfiguration());
+        controller.pause().stop().destroy();
+
+        List<String> expected = List.of("created", "resume", "config", "destroy");
+        assertEquals(expected, a.calls);
+        assertEquals(expected, b.calls);
+        // The delegate is dropped on destroy: the next call builds a new one.
+        assertNotSame(a.get(), support.Y1(activity));
+        assertNotSame(b.get(), platform.a(activity));
+    }
+
+    private static List<Object> observers(Uri uri) {
+        return new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getContentObservers(uri));
+    }
+
+    @Test
+    public void navBarObserverRegistersOnceForTheKeptSetting() {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri fsg = Settings.Global.getUriFor("force_fsg_nav_bar");
+        Uri globalMin = Settings.Global.getUriFor("navigationbar_is_min");
+        Uri systemMin = Settings.System.getUriFor("navigationbar_is_min");
+
+        j_2 miui = ReflectionHelpers.callConstructor(j_2.class);
+        miui.b(app);
+        assertEquals(List.of(), observers(fsg));
+        assertEquals(List.of(), observers(globalMin));
+        assertEquals(List.of(), observers(systemMin));
+
+        ShadowSystemProperties.override("ro.miui.ui.version.name", "V12");
+        miui.b(app);
+        miui.b(app);
+        assertEquals(List.of(miui), observers(fsg));
+
+        ShadowSystemProperties.override("ro.miui.ui.version.name", "");
+        ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_3.1");
+        j_2 emui3 = ReflectionHelpers.callConstructor(j_2.class);
+        emui3.b(app);
+        assertEquals(List.of(emui3), observers(systemMin));
+
+        ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_9.0");
+        j_2 emui = ReflectionHelpers.callConstructor(j_2.class);
+        emui.b(app);
+        assertEquals(List.of(emui), observers(globalMin));
+        assertEquals(List.of(emui3), observers(systemMin));
+    }
+}
