@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +41,9 @@ public class AppStart {
         try {
             // Robolectric has created the manifest's Application; the client it set is replaced.
             StubRouting.install(stub.port());
+            // The stub's images are on img.example, which is not reachable: Glide keeps to its caches.
+            Glide.init(RuntimeEnvironment.getApplication(),
+                    new GlideBuilder().setDefaultRequestOptions(new RequestOptions().onlyRetrieveFromCache(true)));
             // A device has an Android ID; Robolectric's settings start without one.
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
             System.out.println("== stub at http://127.0.0.1:" + stub.port());

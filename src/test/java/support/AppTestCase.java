@@ -3,9 +3,13 @@ package support;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +30,9 @@ public abstract class AppTestCase {
     public void startStub() throws Exception {
         // The store is process-wide in utilcodex, so a value of an earlier test would leak in.
         SPUtils.getInstance().clear(true);
+        // The stub's images are on img.example: Glide keeps to its caches, so nothing leaves 127.0.0.1.
+        Glide.init(RuntimeEnvironment.getApplication(),
+                new GlideBuilder().setDefaultRequestOptions(new RequestOptions().onlyRetrieveFromCache(true)));
         stub = ApiStub.start(0);
         StubRouting.install(stub.port());
     }
