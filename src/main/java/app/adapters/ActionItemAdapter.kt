@@ -49,7 +49,7 @@ class ActionItemAdapter(val listener: WalletEventListener) :
         val imageUrls: MutableList<String> = ArrayList()
         // Empty URLs are dropped, so image click positions index this filtered list, not
         // item.imageUrls.
-        for (uri in item.imageUrls) {
+        for (uri in item.imageUrls.orEmpty()) {
             if (!TextUtils.isEmpty(uri)) imageUrls.add(uri)
         }
         if (!imageUrls.isEmpty()) {

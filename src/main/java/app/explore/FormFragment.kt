@@ -10,6 +10,7 @@ import app.ui.pulseScale
 import app.base.BaseFragment
 import com.gyf.immersionbar.ktx.immersionBar
 import dialog.LoadingDialog
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import net.jalvovia.client.post
 
@@ -203,9 +204,9 @@ class FormFragment : BaseFragment() {
         
         // 显示加载状态
         showLoading()
-        try {
-            // 使用协程进行异步网络请求
-            lifecycleScope.launch {
+        // 使用协程进行异步网络请求
+        lifecycleScope.launch {
+            try {
                 val result = post(
                     url = "https://api.example/api/globetrotter/accommodation",
                     fields = listOf(
@@ -220,16 +221,19 @@ class FormFragment : BaseFragment() {
                 )
                 
                 // 处理请求结果
+                hideLoading()
                 if (result.statusCode == 200) {
-                    hideLoading()
                     if (!loadingDialog.isShowing) {
                         loadingDialog.show()
                     }
                 }
+            } catch (throwable: Throwable) {
+                // 错误处理
+                if (throwable !is CancellationException) {
+                    showError(throwable.message)
+                    hideLoading()
+                }
             }
-        } catch (throwable: Throwable) {
-            // 错误处理
-            showError(throwable.message)
         }
     }
 

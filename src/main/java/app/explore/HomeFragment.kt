@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnBannerListener
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import net.jalvovia.client.get
 import net.jalvovia.client.post
@@ -69,13 +70,15 @@ class HomeFragment : BaseFragment() {
 
     private fun purchaseProduct(productId: Int?) {
         if (productId != null) {
-            runCatching {
-                lifecycleScope.launch {
+            lifecycleScope.launch {
+                runCatching {
                     val keyValue = "product_id" to productId.toString()
                     post("https://api.example/api/excursion/passport", listOf(keyValue))
+                }.onFailure {
+                    if (it !is CancellationException) {
+                        showError(it.message)
+                    }
                 }
-            }.onFailure {
-                showError(it.message)
             }
         }
 
@@ -126,8 +129,8 @@ class HomeFragment : BaseFragment() {
 
     private fun loadData() {
         showLoading()
-        runCatching {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            runCatching {
                 get("https://api.example/api/adventure/journey")?.apply {
                     // Any other status, or a null response, leaves the current banners unchanged.
                     if (statusCode == 200) {
@@ -139,13 +142,15 @@ class HomeFragment : BaseFragment() {
                         }
                     }
                 }
+            }.onFailure {
+                if (it !is CancellationException) {
+                    showError(it.message)
+                }
             }
-        }.onFailure {
-            showError(it.message)
         }
 
-        runCatching {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            runCatching {
                 get("https://api.example/api/excursion/backpack")?.apply {
                     if (statusCode == 200) {
                         val data = body.decode<ApiResponse<List<ProductInfo>>>(
@@ -156,7 +161,7 @@ class HomeFragment : BaseFragment() {
                         if (!data.isNullOrEmpty()) {
                             data.firstOrNull()?.apply {
                                 backpackData.value = this
-                                itemListener.setList(questionList.toMutableList())
+                                itemListener.setList(questionList.orEmpty().toMutableList())
                                 // The list is cleared before refilling, so repeated refreshes
                                 // replace the contact items rather than append duplicates.
                                 items.clear()
@@ -165,13 +170,15 @@ class HomeFragment : BaseFragment() {
                         }
                     }
                 }
+            }.onFailure {
+                if (it !is CancellationException) {
+                    showError(it.message)
+                }
             }
-        }.onFailure {
-            showError(it.message)
         }
 
-        runCatching {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            runCatching {
                 get("https://api.example/api/voyage/roadtrip")?.apply {
                     if (statusCode == 200) {
                         val data = body.decode<ApiResponse<List<TipContent>>>(
@@ -194,11 +201,13 @@ class HomeFragment : BaseFragment() {
                 // backpack launches run on their own and may complete later.
                 finishRefresh()
                 hideLoading()
+            }.onFailure {
+                if (it !is CancellationException) {
+                    showError(it.message)
+                    finishRefresh()
+                    hideLoading()
+                }
             }
-        }.onFailure {
-            showError(it.message)
-            finishRefresh()
-            hideLoading()
         }
 
     }

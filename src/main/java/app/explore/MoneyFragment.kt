@@ -22,6 +22,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 import net.jalvovia.client.get
@@ -78,8 +79,8 @@ class MoneyFragment : BaseFragment(), WalletEventListener {
         if (isRefresh) {
             showLoading()
         }
-        runCatching {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            runCatching {
                 val result = get(
                     "https://api.service.example/api/explore/destination",
                     listOf(
@@ -97,26 +98,33 @@ class MoneyFragment : BaseFragment(), WalletEventListener {
                         } else {
                             item.items?.let(adapter::addData)
                         }
-                        // Both are called because this one path serves both pull-to-refresh and
-                        // load-more.
-                        binding.refreshLayout?.finishRefresh()
-                        binding.refreshLayout?.finishLoadMore()
                         // An empty page marks the list as exhausted, which stops further load-more
                         // calls until the next refresh.
                         item.items?.let { binding.refreshLayout?.setNoMoreData(it.isEmpty()) }
                     }
+                } else if (!isRefresh) {
+                    // A failed load-more asks for the same page again next time.
+                    pageCounter.decrementAndGet()
                 }
-                // Runs whatever the status code, so the refresh spinner never stays up after a
+                // Runs whatever the status code, so the loading dialog never stays up after a
                 // failed response.
                 if (isRefresh) {
                     hideLoading()
                 }
+            }.onFailure {
+                if (it !is CancellationException) {
+                    showToast(it.message)
+                    if (isRefresh) {
+                        hideLoading()
+                    } else {
+                        pageCounter.decrementAndGet()
+                    }
+                }
             }
-        }.onFailure {
-            showToast(it.message)
-            if (isRefresh) {
-                hideLoading()
-            }
+            // Both are called because this one path serves both pull-to-refresh and load-more.
+            // They run whatever the reply, so no spinner stays up after a failed request.
+            binding.refreshLayout?.finishRefresh()
+            binding.refreshLayout?.finishLoadMore()
         }
     }
 
@@ -127,9 +135,9 @@ class MoneyFragment : BaseFragment(), WalletEventListener {
     override fun onItemAction(position: Int, item: MoneyItem, target: ItemAction) {
         // Every path below must reach hideLoading exactly once, whether or not a request goes out.
         showLoading()
-        runCatching {
-            item.id?.let { id ->
-                lifecycleScope.launch {
+        item.id?.let { id ->
+            lifecycleScope.launch {
+                runCatching {
                     val body = JSONObject()
                     body.put("product_id", id)
                     body.put("action_target", target.target)
@@ -155,12 +163,14 @@ class MoneyFragment : BaseFragment(), WalletEventListener {
                         }
                     }
                     hideLoading()
+                }.onFailure {
+                    if (it !is CancellationException) {
+                        showToast(it.message)
+                        hideLoading()
+                    }
                 }
-            } ?: hideLoading()
-        }.onFailure {
-            showToast(it.message)
-            hideLoading()
-        }
+            }
+        } ?: hideLoading()
     }
 
     override fun onListChanged(position: Int, imageList: List<String>) {

@@ -87,6 +87,24 @@ public class FormFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void refusedOrFailedPostEndsLoading() {
+        fill(" ", "ana@example.com", "Peru", "30");
+        ((Spinner) activity.findViewById(R.id.secondSpinner)).setSelection(2);
+        settle();
+        activity.findViewById(R.id.label).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        assertEquals(1, stub.requests().size());
+        assertEquals(loading, ShadowDialog.getLatestDialog());
+
+        stub.stop();
+        activity.findViewById(R.id.label).performClick();
+        assertTrue(loading.isShowing());
+        waitUntil(() -> !loading.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+
+    @Test
     public void backIconFinishesTheActivity() {
         activity.findViewById(R.id.icon).performClick();
         assertTrue(activity.isFinishing());

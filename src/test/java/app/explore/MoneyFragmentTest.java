@@ -13,11 +13,14 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -28,6 +31,8 @@ import java.util.Map;
 import app.R;
 import app.adapters.ActionItemAdapter;
 import app.data.model.MoneyItem;
+import stub.ApiStub;
+import stub.StubRouting;
 import support.AppTestCase;
 
 import static java.util.Arrays.asList;
@@ -94,6 +99,33 @@ public class MoneyFragmentTest extends AppTestCase {
         frames();
         waitUntil(() -> adapter.getItemCount() == 10);
         assertEquals(asList("1", "2", "3", "1"), pages());
+    }
+
+    @Test
+    public void failedRequestsShowTheErrorEndLoadingAndRetryTheSamePage() throws Exception {
+        open();
+        stub.stop();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        frames();
+        assertEquals(RefreshState.None, refresh.getState());
+        star().performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        stub = ApiStub.start(0);
+        StubRouting.install(stub.port());
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> adapter.getItemCount() == 15);
+        assertEquals(asList("2"), pages());
+    }
+
+    @Test
+    public void rowWithoutImagesShowsNone() {
+        open();
+        adapter.setData(0, new Gson().fromJson("{\"id\":1,\"content\":\"c\"}", MoneyItem.class));
+        frames();
+        assertEquals(View.GONE, at(list, 0).findViewById(R.id.rcImage).getVisibility());
     }
 
     /** The star badge (action_target 1) of the first row, item 1 of the stub: 2 stars, not taken. */
