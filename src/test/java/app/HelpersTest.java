@@ -9,9 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.Locale;
 
 import app.data.model.ApiResponse;
+import app.data.model.LanguageConfig;
+import app.data.model.MoneyItem;
+import app.data.model.ProductInfo;
 import app.ui.DimensionKt;
 import app.ui.LocaleMapper;
 import app.ui.style.AnimStyle;
@@ -71,6 +75,17 @@ public class HelpersTest {
         again.setDataPosition(0);
         assertEquals(3, again.readInt());
         assertEquals("m", again.readString());
+    }
+
+    @Test
+    public void modelsParsedWithoutTheirOptionalFieldsHashLikeTheyCompare() {
+        Gson gson = new Gson();
+        for (Class<?> model : List.of(ProductInfo.class, MoneyItem.class, LanguageConfig.class)) {
+            Object one = gson.fromJson("{}", model);
+            Object two = gson.fromJson("{}", model);
+            assertEquals(one, two);
+            assertEquals(one.hashCode(), two.hashCode());
+        }
     }
 
     @Test

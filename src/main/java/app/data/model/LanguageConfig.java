@@ -70,7 +70,7 @@ public final class LanguageConfig {
      */
     @Override
     public int hashCode() {
-        int hash = defaultLanguage.hashCode();
+        int hash = (defaultLanguage == null ? 0 : defaultLanguage.hashCode());
         int result = hash * 31;
         hash = showCommunity ? 1 : 0;
         result += hash;
@@ -78,7 +78,7 @@ public final class LanguageConfig {
         hash = checkEnabled ? 1 : 0;
         result += hash;
         result *= 31;
-        result += commentUrl.hashCode();
+        result += (commentUrl == null ? 0 : commentUrl.hashCode());
         return result;
     }
     

@@ -200,7 +200,7 @@ public final class MoneyItem {
         Integer idCode = this.id;
         result += (idCode == null ? 0 : idCode.hashCode());
         result *= 31;
-        result += this.imageUrls.hashCode();
+        result += (this.imageUrls == null ? 0 : this.imageUrls.hashCode());
         result *= 31;
         int boolCode = this.clapped ? 1 : 0;
         result += boolCode;

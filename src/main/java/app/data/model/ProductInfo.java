@@ -155,11 +155,11 @@ public final class ProductInfo {
     public int hashCode() {
         int result = (stimulateCurrency == null ? 0 : stimulateCurrency.hashCode());
         result *= 31;
-        result += stimulateAmount.hashCode();
+        result += (stimulateAmount == null ? 0 : stimulateAmount.hashCode());
         result *= 31;
         result += (stimulateServiceAmount == null ? 0 : stimulateServiceAmount.hashCode());
         result *= 31;
-        result += dailyIncome.hashCode();
+        result += (dailyIncome == null ? 0 : dailyIncome.hashCode());
         result *= 31;
         result += (detail == null ? 0 : detail.hashCode());
         result *= 31;
@@ -179,11 +179,11 @@ public final class ProductInfo {
         result *= 31;
         result += (productUrl == null ? 0 : productUrl.hashCode());
         result *= 31;
-        result += registerReward.hashCode();
+        result += (registerReward == null ? 0 : registerReward.hashCode());
         result *= 31;
         result += (viewNum == null ? 0 : viewNum.hashCode());
         result *= 31;
-        return result + questionList.hashCode();
+        return result + (questionList == null ? 0 : questionList.hashCode());
     }
     
     @Override

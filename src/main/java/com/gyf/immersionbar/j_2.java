@@ -69,6 +69,21 @@ final class j_2 extends ContentObserver {
     }
 
     /**
+     * Adds a listener once; the listener list is created on the first one. A null listener is
+     * ignored.
+     */
+    void a(ModeChangeListener modeChangeListener) {
+        if (modeChangeListener != null) {
+            if (this.a == null) {
+                this.a = new ArrayList<>();
+            }
+            if (!this.a.contains(modeChangeListener)) {
+                this.a.add(modeChangeListener);
+            }
+        }
+    }
+
+    /**
      * Does nothing for a null listener or when no listener list exists yet.
      */
     void c(ModeChangeListener modeChangeListener) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpClientHolder {
 
-    private static HttpClient client;
+    private static volatile HttpClient client;
 
     public static final HttpClientHolder INSTANCE = new HttpClientHolder();
 

@@ -82,6 +82,11 @@ public class ImmersionPartsTest {
         miui.b(app);
         miui.b(app);
         assertEquals(List.of(miui), observers(fsg));
+        List<Boolean> shown = new ArrayList<>();
+        miui.a(shown::add);
+        Settings.Global.putInt(app.getContentResolver(), "force_fsg_nav_bar", 1);
+        miui.onChange(false);
+        assertEquals(List.of(false), shown);
 
         ShadowSystemProperties.override("ro.miui.ui.version.name", "");
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_3.1");
