@@ -99,9 +99,9 @@ public class FormFragmentTest extends AppTestCase {
 
         stub.stop();
         activity.findViewById(R.id.label).performClick();
-        assertTrue(loading.isShowing());
-        waitUntil(() -> !loading.isShowing());
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        // A refused connection may come back before the click returns, so the error toast is awaited.
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(loading.isShowing());
     }
 
     @Test

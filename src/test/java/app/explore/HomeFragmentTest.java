@@ -106,9 +106,13 @@ public class HomeFragmentTest extends AppTestCase {
         stub.stop();
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoRefresh());
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(RefreshState.None, refresh.getState());
+        // The refused requests may come back on either side of that idle.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
 
         questions.getChildAt(0).performClick();
