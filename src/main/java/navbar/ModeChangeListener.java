@@ -1,7 +1,7 @@
 package navbar;
 
 /**
- * Told by the navigation bar observer (com.gyf.immersionbar.j_2) when the device's navigation bar
+ * Told by the navigation bar observer (com.gyf.immersionbar.NavigationBarModeObserver) when the device's navigation bar
  * setting changes.
  */
 public interface ModeChangeListener {

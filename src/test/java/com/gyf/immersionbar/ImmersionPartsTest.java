@@ -38,15 +38,15 @@ public class ImmersionPartsTest {
     public void fragmentsHandLifecycleToDelegateAndReturnItsBar() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
-        n_2 support = new n_2();
-        k_2 platform = new k_2();
-        ImmersionBar supportBar = support.Y1(activity);
-        assertSame(supportBar, support.Y1(null));
+        SupportImmersionDelegateFragment support = new SupportImmersionDelegateFragment();
+        ImmersionDelegateFragment platform = new ImmersionDelegateFragment();
+        ImmersionBar supportBar = support.get(activity);
+        assertSame(supportBar, support.get(null));
         Recorder a = new Recorder(activity);
         Recorder b = new Recorder(activity);
-        ReflectionHelpers.setField(support, "n0", a);
-        ReflectionHelpers.setField(platform, "m", b);
-        assertSame(b.get(), platform.a(null));
+        ReflectionHelpers.setField(support, "delegate", a);
+        ReflectionHelpers.setField(platform, "delegate", b);
+        assertSame(b.get(), platform.get(null));
 
         activity.getSupportFragmentManager().beginTransaction().add(support, "s").commitNow();
         activity.getFragmentManager().beginTransaction().add(platform, "p").commitNow();
@@ -57,8 +57,8 @@ public class ImmersionPartsTest {
         assertEquals(expected, a.calls);
         assertEquals(expected, b.calls);
         // The delegate is dropped on destroy: the next call builds a new one.
-        assertNotSame(a.get(), support.Y1(activity));
-        assertNotSame(b.get(), platform.a(activity));
+        assertNotSame(a.get(), support.get(activity));
+        assertNotSame(b.get(), platform.get(activity));
     }
 
     private static List<Object> observers(Uri uri) {
@@ -72,31 +72,31 @@ public class ImmersionPartsTest {
         Uri globalMin = Settings.Global.getUriFor("navigationbar_is_min");
         Uri systemMin = Settings.System.getUriFor("navigationbar_is_min");
 
-        j_2 miui = ReflectionHelpers.callConstructor(j_2.class);
-        miui.b(app);
+        NavigationBarModeObserver miui = ReflectionHelpers.callConstructor(NavigationBarModeObserver.class);
+        miui.register(app);
         assertEquals(List.of(), observers(fsg));
         assertEquals(List.of(), observers(globalMin));
         assertEquals(List.of(), observers(systemMin));
 
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V12");
-        miui.b(app);
-        miui.b(app);
+        miui.register(app);
+        miui.register(app);
         assertEquals(List.of(miui), observers(fsg));
         List<Boolean> shown = new ArrayList<>();
-        miui.a(shown::add);
+        miui.addModeChangeListener(shown::add);
         Settings.Global.putInt(app.getContentResolver(), "force_fsg_nav_bar", 1);
         miui.onChange(false);
         assertEquals(List.of(false), shown);
 
         ShadowSystemProperties.override("ro.miui.ui.version.name", "");
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_3.1");
-        j_2 emui3 = ReflectionHelpers.callConstructor(j_2.class);
-        emui3.b(app);
+        NavigationBarModeObserver emui3 = ReflectionHelpers.callConstructor(NavigationBarModeObserver.class);
+        emui3.register(app);
         assertEquals(List.of(emui3), observers(systemMin));
 
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_9.0");
-        j_2 emui = ReflectionHelpers.callConstructor(j_2.class);
-        emui.b(app);
+        NavigationBarModeObserver emui = ReflectionHelpers.callConstructor(NavigationBarModeObserver.class);
+        emui.register(app);
         assertEquals(List.of(emui), observers(globalMin));
         assertEquals(List.of(emui3), observers(systemMin));
     }

@@ -6,26 +6,24 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 /**
- * androidx fragment that forwards its callbacks to an i_2 delegate, created by Y1.
+ * androidx fragment that forwards its callbacks to an ImmersionDelegate.
  */
-public final class n_2 extends Fragment {
-    private ImmersionDelegate n0;
+public final class SupportImmersionDelegateFragment extends Fragment {
+    private ImmersionDelegate delegate;
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        ImmersionDelegate delegate = this.n0;
         if (delegate != null) {
             delegate.onDestroy();
-            // Cleared after e(), so later callbacks skip the delegate.
-            this.n0 = null;
+            // Cleared after onDestroy(), so later callbacks skip the delegate.
+            this.delegate = null;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
-        ImmersionDelegate delegate = this.n0;
         if (delegate != null) {
             delegate.onResume();
         }
@@ -34,7 +32,6 @@ public final class n_2 extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        ImmersionDelegate delegate = this.n0;
         if (delegate != null) {
             delegate.onConfigurationChanged(configuration);
         }
@@ -43,17 +40,16 @@ public final class n_2 extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ImmersionDelegate delegate = this.n0;
         if (delegate != null) {
             delegate.onActivityCreated(getResources().getConfiguration());
         }
     }
 
-    public ImmersionBar Y1(Object obj) {
+    public ImmersionBar get(Object obj) {
         // obj is used only when no delegate exists yet. Repeat calls reuse the first one.
-        if (this.n0 == null) {
-            this.n0 = new ImmersionDelegate(obj);
+        if (this.delegate == null) {
+            this.delegate = new ImmersionDelegate(obj);
         }
-        return this.n0.get();
+        return this.delegate.get();
     }
 }

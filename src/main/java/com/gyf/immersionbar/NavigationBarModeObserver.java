@@ -12,49 +12,48 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import navbar.ModeChangeListener;
-import navbar.NavBarUtils;
 
 /**
  * Process-wide observer of the device's navigation bar setting. It passes each change to the
  * registered listeners.
  */
-final class j_2 extends ContentObserver {
-    private Application b;
-    private ArrayList<ModeChangeListener> a;
-    private Boolean c;
+final class NavigationBarModeObserver extends ContentObserver {
+    private Application application;
+    private ArrayList<ModeChangeListener> listeners;
+    private Boolean registered;
 
-    private static class b_2 {
+    private static class Holder {
         /**
-         * The holder class creates the single instance the first time a() is called.
+         * The holder class creates the single instance the first time getInstance() is called.
          */
-        private static final j_2 a = new j_2();
+        private static final NavigationBarModeObserver INSTANCE = new NavigationBarModeObserver();
 
-        private b_2() {
+        private Holder() {
         }
     }
 
-    static j_2 a() {
-        return b_2.a;
+    static NavigationBarModeObserver getInstance() {
+        return Holder.INSTANCE;
     }
 
-    private j_2() {
+    private NavigationBarModeObserver() {
         // The handler uses the main looper, so onChange and every listener callback run on the
         // main thread.
         super(new Handler(Looper.getMainLooper()));
-        this.c = false;
+        this.registered = false;
     }
 
     // Registers this observer once for whichever navigation bar setting the device uses.
-    void b(Application application) {
-        this.b = application;
+    void register(Application application) {
+        this.application = application;
         // Registration happens at most once. The flag is set only when a setting URI was found, so
         // on a device with neither setting a later call tries again.
-        if (application != null && application.getContentResolver() != null && !this.c.booleanValue()) {
+        if (application != null && application.getContentResolver() != null && !this.registered) {
             Uri uri = null;
-            if (NavBarUtils.usesForceFsgSetting()) {
+            if (OSUtils.isMIUI()) {
                 uri = Settings.Global.getUriFor("force_fsg_nav_bar");
-            } else if (NavBarUtils.usesNavigationBarMinSetting()) {
-                if (NavBarUtils.usesSystemSettings()) {
+            } else if (OSUtils.isEMUI()) {
+                if (OSUtils.isEMUI3_x()) {
                     uri = Settings.System.getUriFor("navigationbar_is_min");
                 } else {
                     uri = Settings.Global.getUriFor("navigationbar_is_min");
@@ -62,8 +61,8 @@ final class j_2 extends ContentObserver {
             }
             if (uri != null) {
                 // Passing true also reports changes under descendant URIs.
-                this.b.getContentResolver().registerContentObserver(uri, true, this);
-                this.c = true;
+                this.application.getContentResolver().registerContentObserver(uri, true, this);
+                this.registered = true;
             }
         }
     }
@@ -72,13 +71,13 @@ final class j_2 extends ContentObserver {
      * Adds a listener once; the listener list is created on the first one. A null listener is
      * ignored.
      */
-    void a(ModeChangeListener modeChangeListener) {
+    void addModeChangeListener(ModeChangeListener modeChangeListener) {
         if (modeChangeListener != null) {
-            if (this.a == null) {
-                this.a = new ArrayList<>();
+            if (this.listeners == null) {
+                this.listeners = new ArrayList<>();
             }
-            if (!this.a.contains(modeChangeListener)) {
-                this.a.add(modeChangeListener);
+            if (!this.listeners.contains(modeChangeListener)) {
+                this.listeners.add(modeChangeListener);
             }
         }
     }
@@ -86,11 +85,10 @@ final class j_2 extends ContentObserver {
     /**
      * Does nothing for a null listener or when no listener list exists yet.
      */
-    void c(ModeChangeListener modeChangeListener) {
+    void removeModeChangeListener(ModeChangeListener modeChangeListener) {
         if (modeChangeListener != null) {
-            ArrayList<ModeChangeListener> arrayList = this.a;
-            if (arrayList != null) {
-                arrayList.remove(modeChangeListener);
+            if (this.listeners != null) {
+                this.listeners.remove(modeChangeListener);
             }
         }
     }
@@ -100,26 +98,25 @@ final class j_2 extends ContentObserver {
         ContentResolver contentResolver;
         String str;
         super.onChange(selfChange);
-        Application application = this.b;
         // With no listeners the setting is not read at all.
-        if (application != null && application.getContentResolver() != null && this.a != null && !this.a.isEmpty()) {
+        if (this.application != null && this.application.getContentResolver() != null && this.listeners != null && !this.listeners.isEmpty()) {
             // If neither setting applies, this stays 0 and listeners receive true.
             int i = 0;
-            if (NavBarUtils.usesForceFsgSetting()) {
-                contentResolver = this.b.getContentResolver();
+            if (OSUtils.isMIUI()) {
+                contentResolver = this.application.getContentResolver();
                 str = "force_fsg_nav_bar";
                 i = Settings.Global.getInt(contentResolver, str, 0);
-            } else if (NavBarUtils.usesNavigationBarMinSetting()) {
-                if (NavBarUtils.usesSystemSettings()) {
-                    i = Settings.System.getInt(this.b.getContentResolver(), "navigationbar_is_min", 0);
+            } else if (OSUtils.isEMUI()) {
+                if (OSUtils.isEMUI3_x()) {
+                    i = Settings.System.getInt(this.application.getContentResolver(), "navigationbar_is_min", 0);
                 } else {
-                    contentResolver = this.b.getContentResolver();
+                    contentResolver = this.application.getContentResolver();
                     str = "navigationbar_is_min";
                     i = Settings.Global.getInt(contentResolver, str, 0);
                 }
             }
             // A setting value of 1 is reported to listeners as false.
-            Iterator<ModeChangeListener> it = this.a.iterator();
+            Iterator<ModeChangeListener> it = this.listeners.iterator();
             while (it.hasNext()) {
                 // Any value other than 1 yields true, including the default 0 used when the
                 // setting is absent.
