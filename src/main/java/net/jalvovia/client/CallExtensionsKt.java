@@ -17,19 +17,17 @@ public final class CallExtensionsKt {
      * the success callback passes a new HttpResponse.
      */
     public static final Object awaitResponse(
-            okhttp3.Call $this$awaitResponse,
+            okhttp3.Call call,
             kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
         CancellableContinuationImpl impl = new CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         CancellableContinuation cancellable = impl;
         impl.initCancellability();
-        $this$awaitResponse.enqueue(new okhttp3.Callback() {
+        call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e1) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e1, "e");
-                kotlin.coroutines.Continuation cont = cancellable;
-                kotlin.Result.Companion companion = kotlin.Result.Companion;
-                cont.resumeWith(kotlin.ResultKt.createFailure(e1));
+                cancellable.resumeWith(kotlin.ResultKt.createFailure(e1));
             }
 
             @Override
@@ -56,7 +54,7 @@ public final class CallExtensionsKt {
             }
 
             public final void cancel(Throwable e1) {
-                $this$awaitResponse.cancel();
+                call.cancel();
             }
         }
         impl.invokeOnCancellation(new CancelHandler());

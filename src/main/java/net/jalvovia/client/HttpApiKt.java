@@ -11,10 +11,10 @@ public final class HttpApiKt {
      * Uses the shared client from HttpClientHolder.
      */
     public static final Object get(
-            String $this$get,
+            String url,
             List<kotlin.Pair<String, String>> queryParameters,
             kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
-        return HttpCallsKt.executeGet(HttpClientHolder.INSTANCE, $this$get, queryParameters, continuation);
+        return HttpCallsKt.executeGet(HttpClientHolder.INSTANCE, url, queryParameters, continuation);
     }
 
     /**
@@ -26,18 +26,18 @@ public final class HttpApiKt {
             kotlin.coroutines.Continuation<? super HttpResponse> continuation,
             int i,
             Object obj) {
-        if ((i & ((int) 1L)) != 0)
+        if ((i & 1) != 0)
             list = null;
         return get(str, list, continuation);
     }
 
     public static final Object post(
-            String $this$post,
+            String url,
             List<kotlin.Pair<String, String>> queryParameters,
             String body,
             Map<String, String> headers,
             kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
-        return HttpCallsKt.executePost(HttpClientHolder.INSTANCE, $this$post, queryParameters, body, headers, continuation);
+        return HttpCallsKt.executePost(HttpClientHolder.INSTANCE, url, queryParameters, body, headers, continuation);
     }
 
     /**
@@ -54,9 +54,9 @@ public final class HttpApiKt {
             int i,
             Object obj) {
         return post(str,
-                ((i & ((int) 1L)) != 0 ? null : list),
-                ((i & ((int) 2L)) != 0 ? "" : body),
-                ((i & ((int) 4L)) != 0 ? MapsKt.emptyMap() : headers),
+                ((i & 1) != 0 ? null : list),
+                ((i & 2) != 0 ? "" : body),
+                ((i & 4) != 0 ? MapsKt.emptyMap() : headers),
                 continuation);
     }
 }

@@ -9,7 +9,7 @@ public final class HttpCallsKt {
      * Sends only the URL and query; headers stay at the builder default and no body is set.
      */
     public static final Object executeGet(
-            HttpClientHolder $this$executeGet,
+            HttpClientHolder holder,
             String url,
             List<kotlin.Pair<String, String>> queryParameters,
             kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
@@ -17,7 +17,7 @@ public final class HttpCallsKt {
                 .setUrl(url)
                 .setQueryParameters(queryParameters)
                 .build();
-        return $this$executeGet.getClient().get(request, continuation);
+        return holder.getClient().get(request, continuation);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class HttpCallsKt {
      * before any call is made.
      */
     public static final Object executePost(
-            HttpClientHolder $this$executePost,
+            HttpClientHolder holder,
             String url,
             List<kotlin.Pair<String, String>> queryParameters,
             String body,
@@ -37,7 +37,6 @@ public final class HttpCallsKt {
                 .setHeaders(headers)
                 .setBody(body)
                 .build();
-        HttpClient client = $this$executePost.getClient();
-        return client.post(request, continuation);
+        return holder.getClient().post(request, continuation);
     }
 }

@@ -60,7 +60,7 @@ public final class HttpClient {
      */
     public final Object post(HttpRequest request, kotlin.coroutines.Continuation<? super HttpResponse> continuation) {
         if (request.getBody() == null) {
-            throw new IllegalArgumentException("body for method POST should not be null".toString());
+            throw new IllegalArgumentException("body for method POST should not be null");
         }
         Request.Builder builder = newRequestBuilder(request, "POST");
         return CallExtensionsKt.awaitResponse(getExecutor().execute(request, builder), continuation);

@@ -15,9 +15,9 @@ public final class HttpClientHolder {
      * Checked again under the lock so callers racing on first use end up sharing the same client.
      */
     private synchronized HttpClient createClient() {
-        HttpClient localLoader = client;
-        if (localLoader != null) {
-            return localLoader;
+        HttpClient localClient = client;
+        if (localClient != null) {
+            return localClient;
         }
         client = HttpClient.Companion.createClient();
         return client;
@@ -32,8 +32,8 @@ public final class HttpClientHolder {
      * Replaces the client for all later getClient calls; references already returned are not
      * affected.
      */
-    public final synchronized void setClient(HttpClient loader) {
-        Intrinsics.checkNotNullParameter(loader, "loader");
-        client = loader;
+    public final synchronized void setClient(HttpClient client) {
+        Intrinsics.checkNotNullParameter(client, "client");
+        HttpClientHolder.client = client;
     }
 }

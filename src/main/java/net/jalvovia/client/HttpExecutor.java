@@ -8,11 +8,11 @@ import okhttp3.Request;
 
 public final class HttpExecutor {
 
-    private final okhttp3.Call.Factory client;
+    private final okhttp3.Call.Factory callFactory;
 
     public HttpExecutor(okhttp3.Call.Factory callFactory) {
         Intrinsics.checkNotNullParameter(callFactory, "callFactory");
-        this.client = callFactory;
+        this.callFactory = callFactory;
     }
 
     public final okhttp3.Call execute(HttpRequest request, Request.Builder builder) {
@@ -30,6 +30,6 @@ public final class HttpExecutor {
             url = request.getUrl();
         }
         builder.url(url);
-        return this.client.newCall(builder.build());
+        return this.callFactory.newCall(builder.build());
     }
 }

@@ -69,7 +69,7 @@ public final class HttpRequest {
          */
         public final HttpRequest build() {
             if (url == null) {
-                throw new IllegalStateException("url == null".toString());
+                throw new IllegalStateException("url == null");
             }
             return new HttpRequest(url, queryParameters, headers, body, tag);
         }

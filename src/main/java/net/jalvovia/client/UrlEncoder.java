@@ -48,7 +48,7 @@ public final class UrlEncoder {
         String part;
         Intrinsics.checkNotNullParameter(s, "s");
         int length = s.length();
-        StringBuilder $this$encodeExcept = null;
+        StringBuilder builder = null;
         int start = 0;
         while (start < length) {
             int end = start;
@@ -58,15 +58,15 @@ public final class UrlEncoder {
             // The rest needs no encoding; with start 0 the whole input is returned unchanged.
             if (end == length) {
                 part = start == 0 ? s
-                        : $this$encodeExcept.append(s, start, length).toString();
+                        : builder.append(s, start, length).toString();
                 Intrinsics.checkNotNullExpressionValue(part, "{\n                    //\u2026tring()\n                }");
                 return part;
             }
-            if ($this$encodeExcept == null) {
-                $this$encodeExcept = new StringBuilder();
+            if (builder == null) {
+                builder = new StringBuilder();
             }
             if (end > start)
-                $this$encodeExcept.append(s, start, end);
+                builder.append(s, start, end);
             start = end + 1;
             // collect the run of characters that must be percent-encoded
             while (start < length && needsEncoding(s.charAt(start), safeChars))
@@ -80,13 +80,13 @@ public final class UrlEncoder {
                 // and then shifting keeps the index in 0..15: byte 0xC3 (-61) gives -61 & 240 =
                 // 192, >> 4 = 12, and -61 & 15 = 3, so "%C3".
                 for (int k = 0; k < byteCount; k++) {
-                    $this$encodeExcept.append('%');
+                    builder.append('%');
                     char[] chars = hexDigits;
                     int index = bytes[k];
-                    char charAt = chars[(index & Integer.valueOf(240).intValue()) >> 4];
-                    $this$encodeExcept.append(charAt);
-                    char charAt2 = chars[bytes[k] & Integer.valueOf(15).intValue()];
-                    $this$encodeExcept.append(charAt2);
+                    char charAt = chars[(index & 240) >> 4];
+                    builder.append(charAt);
+                    char charAt2 = chars[bytes[k] & 15];
+                    builder.append(charAt2);
                 }
             } catch (Exception e) {
                 throw new AssertionError(e);
@@ -95,8 +95,8 @@ public final class UrlEncoder {
         // result is discarded
         kotlin.text.StringsKt.decodeToString(new byte[0]);
         String encoded = null;
-        if ($this$encodeExcept != null) {
-            encoded = $this$encodeExcept.toString();
+        if (builder != null) {
+            encoded = builder.toString();
         }
         // s is returned here only when the loop never ran, that is for an empty input.
         return encoded != null ? encoded : s;
