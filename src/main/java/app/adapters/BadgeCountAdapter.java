@@ -9,8 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.R;
 
-import java.util.Arrays;
-
 import app.data.model.ItemAction;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -27,11 +25,11 @@ extends BaseQuickAdapter<ItemAction, BaseViewHolder> {
       text = String.valueOf(number);
     } else if (number < 10000) {
       // Example: 1500 gives "1.5k", 25000 gives "2.5w", and 9999 rounds up to "10.0k".
-      text = String.format("%.1fk", Arrays.copyOf(new Object[]{Double.valueOf(number / 1000.0D)}, 1));
+      text = String.format("%.1fk", number / 1000.0D);
     } else if (number < 100000000) {
-      text = String.format("%.1fw", Arrays.copyOf(new Object[]{Double.valueOf(number / 10000.0D)}, 1));
+      text = String.format("%.1fw", number / 10000.0D);
     } else {
-      text = String.format("%.1fE", Arrays.copyOf(new Object[]{Double.valueOf(number / 1E08)}, 1));
+      text = String.format("%.1fE", number / 1E08);
     }
 
     return text;
@@ -39,9 +37,8 @@ extends BaseQuickAdapter<ItemAction, BaseViewHolder> {
 
   @Override
   protected void convert(BaseViewHolder holder, ItemAction item) {
-    TextView count = (TextView)holder.getView(R.id.countText);
-    ImageView icon = (ImageView)holder.getView(R.id.idImageView);
-    int drawable;
+    TextView count = holder.getView(R.id.countText);
+    ImageView icon = holder.getView(R.id.idImageView);
     // Both branches set color and background because recycled holders keep the previous item's
     // state.
     if (item.isSelected()) {
@@ -53,7 +50,6 @@ extends BaseQuickAdapter<ItemAction, BaseViewHolder> {
     }
 
     count.setText(this.formatCount(item.getCount()));
-    drawable = item.getIconRes();
-    icon.setImageResource(drawable);
+    icon.setImageResource(item.getIconRes());
   }
 }

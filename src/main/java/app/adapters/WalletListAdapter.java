@@ -37,9 +37,9 @@ extends BaseProviderMultiAdapter<QuestionItem> {
     view.setText(str);
     int visibility;
     if (TextUtils.isEmpty(str)) {
-      visibility = 8;
+      visibility = View.GONE;
     } else {
-      visibility = 0;
+      visibility = View.VISIBLE;
     }
 
     view.setVisibility(visibility);

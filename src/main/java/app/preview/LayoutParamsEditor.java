@@ -1,5 +1,6 @@
 package app.preview;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ public class LayoutParamsEditor {
         this.layoutParams = ((ViewGroup.MarginLayoutParams) view.getLayoutParams());
         // Only LinearLayout parents get their gravity overridden.
         if (this.layoutParams instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) layoutParams).gravity = 0x800003;
+            ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.START;
         }
     }
 

@@ -46,13 +46,11 @@ public final class LocaleMapper {
      */
     public final Locale getLocale(String index) {
         if (Intrinsics.areEqual(index, LANG_ENGLISH)) {
-            Locale locale = Locale.ENGLISH;
-            return locale;
+            return Locale.ENGLISH;
         } else if (Intrinsics.areEqual(index, LANG_FRENCH)) {
             // FRANCE carries a country as well as the language. The other entries are
             // language-only.
-            Locale locale2 = Locale.FRANCE;
-            return locale2;
+            return Locale.FRANCE;
         } else if (Intrinsics.areEqual(index, LANG_MALAY)) {
             // These languages have no Locale constant, so they are built from ISO 639-1 language
             // codes.
@@ -73,8 +71,7 @@ public final class LocaleMapper {
             if (Intrinsics.areEqual(index, LANG_SPANISH)) {
                 return new Locale("es");
             }
-            Locale locale3 = Locale.ENGLISH;
-            return locale3;
+            return Locale.ENGLISH;
         }
     }
 }

@@ -25,7 +25,7 @@ public final class NavigationKt {
     public static final void openUrl(Context context, String url) {
         if (!TextUtils.isEmpty(url)) {
             try {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }

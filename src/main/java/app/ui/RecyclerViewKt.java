@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import decoration.DividerDecoration;
@@ -8,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecyclerViewKt {
 
     public static final void disableOverScroll(RecyclerView recyclerView) {
-        // 2 is View.OVER_SCROLL_NEVER, which removes the edge glow.
-        recyclerView.setOverScrollMode(2);
+        // Removes the edge glow.
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
 

@@ -2,8 +2,6 @@ package com.mirilia.client.b;
 
 import android.content.Context;
 
-import com.scwang.smart.refresh.classics.ClassicsAbstract;
-
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -16,8 +14,6 @@ public final class DefaultRefreshFooterCreator implements com.scwang.smart.refre
     @Override // com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
     public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         // The drawable size is fixed at 20 for every footer.
-        ClassicsAbstract<?> footer = new ClassicsFooter(context).setDrawableSize(20.0f);
-        // This cast throws ClassCastException unless ClassicsFooter is also a RefreshFooter.
-        return (RefreshFooter) footer;
+        return new ClassicsFooter(context).setDrawableSize(20.0f);
     }
 }

@@ -3,7 +3,6 @@ package com.mirilia.client.b.a;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -58,8 +57,7 @@ public final class ContainerActivity extends BaseActivity {
 
     @Override
     public View getContentView() {
-        FrameLayout frameLayout = getBinding().getRoot();
-        return frameLayout;
+        return getBinding().getRoot();
     }
 
     // Shows the fragment that matches the mode passed in the intent extras.

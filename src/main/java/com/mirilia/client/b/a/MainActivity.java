@@ -1,7 +1,6 @@
 package com.mirilia.client.b.a;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -40,8 +39,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public View getContentView() {
-        FrameLayout frameLayout = getBinding().getRoot();
-        return frameLayout;
+        return getBinding().getRoot();
     }
 
     @Override
